@@ -1,0 +1,83 @@
+package com.galvedex.sdk.activity;
+
+import app.reward.RewardActivity;
+import app.reward.RewardTimer;
+
+import bridge.JsBridge;
+
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.galvedex.R;
+import com.galvedex.sdk.GalveDexSDK;
+
+public class GalveDexPreLoadWebViewActivity extends RewardActivity {
+    public static WebView preloadWebView;
+    public static JsBridge preloadWebViewHolder;
+
+    @Override
+    public final WebView getWebView() {
+        return preloadWebView;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_app_luck_pre_load_web_view);
+        try {
+            // When no preloaded view exists, the screen stays as the bare layout and no countdown
+            // starts.
+            if (preloadWebView != null) {
+                // A View can have only one parent, so the shared WebView is detached from its
+                // previous container before it is added here.
+                ViewParent parent = preloadWebView.getParent();
+                if (parent != null && (parent instanceof ViewGroup)) {
+                    ((ViewGroup) parent).removeView(preloadWebView);
+                }
+                // Bridge callbacks from the page now act on this activity instead of the previous
+                // host.
+                preloadWebViewHolder.activity = this;
+                ConstraintLayout layout = (ConstraintLayout) findViewById(R.id.preloadWebviewActivity);
+                ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -1);
+                layoutParams.startToStart = 0;
+                layoutParams.topToTop = 0;
+                preloadWebView.setLayoutParams(layoutParams);
+                // Index 0 puts the WebView beneath the close and reward views already in the
+                // layout.
+                layout.addView(preloadWebView, 0);
+                this.closeButton = (Button) findViewById(R.id.close_view_btn);
+                this.countdownText = (TextView) findViewById(R.id.close_view_text);
+                this.rewardLayout = (LinearLayout) findViewById(R.id.closeLayout);
+                GradientDrawable gradientDrawable = new GradientDrawable();
+                gradientDrawable.setCornerRadius(getResources().getDimension(R.dimen.close_view_corner_radius));
+                gradientDrawable.setColor(-1728053248);
+                this.rewardLayout.setBackground(gradientDrawable);
+                this.rewardLayout.getX();
+                this.rewardIcon = (ImageView) findViewById(R.id.close_view_reward_img);
+                RewardTimer.startCountdown(this);
+            }
+        } catch (Throwable th) {
+        }
+    }
+
+    /**
+     * Reloads the preload URL into the shared view so the next open shows a fresh page. This
+     * happens before the normal finish.
+     */
+    @Override
+    public final void finish() {
+        if (preloadWebView != null) {
+            preloadWebView.loadUrl(String.format(GalveDexSDK.getPreloadPlacementUrl(), GalveDexSDK.getPreloadSk(), GalveDexSDK.getGAID()));
+        }
+        super.finish();
+    }
+}

@@ -1,0 +1,6 @@
+package www.mg.minigm.bean
+
+/**
+ * Empty event type that exists only as a subscription target.
+ */
+class BlankE

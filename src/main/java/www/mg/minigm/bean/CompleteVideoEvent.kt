@@ -1,0 +1,8 @@
+package www.mg.minigm.bean
+
+import com.jeremyliao.liveeventbus.core.LiveEvent
+
+/**
+ * Bus event carrying a refresh flag.
+ */
+class CompleteVideoEvent(var isRefresh: Boolean = false) : LiveEvent

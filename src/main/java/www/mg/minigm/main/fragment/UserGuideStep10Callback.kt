@@ -1,0 +1,12 @@
+package www.mg.minigm.main.fragment
+
+import www.mg.minigm.network.BaseResponse
+
+/**
+ * Step 10 result is ignored, success or failure.
+ */
+internal object UserGuideStep10Callback : (Boolean, BaseResponse<Any>) -> Unit {
+    override fun invoke(p1: Boolean, p2: BaseResponse<Any>) {
+
+    }
+}

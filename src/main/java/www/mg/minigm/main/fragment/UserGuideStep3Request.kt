@@ -1,0 +1,24 @@
+package www.mg.minigm.main.fragment
+
+import io.reactivex.Observable
+import www.mg.minigm.network.BaseResponse
+import www.mg.minigm.network.CommonApi
+import www.mg.minigm.network.HttpUtils
+import www.mg.minigm.tool.ToolUtils
+
+/**
+ * Reports guide step 3; only the step number differs from the other guide requests.
+ */
+internal class UserGuideStep3Request(
+    private val fragment: MainFragment
+) : (CommonApi) -> Observable<BaseResponse<Any>> {
+    override fun invoke(api: CommonApi): Observable<BaseResponse<Any>> {
+        val map = hashMapOf<String, Any>()
+        map["channel"] = "minigame_2"
+        map["user_guide_step"] = 3
+        // requireContext throws if the fragment is detached at this point.
+        map["version"] = ToolUtils.getAppVersionName(fragment.requireContext())
+        map["versionCode"] = ToolUtils.getAppVersionCode(fragment.requireContext())
+        return api.user_guide(HttpUtils.getRequestBody(map))
+    }
+}

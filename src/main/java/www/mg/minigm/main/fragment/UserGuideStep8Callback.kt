@@ -1,0 +1,13 @@
+package www.mg.minigm.main.fragment
+
+import www.mg.minigm.network.BaseResponse
+
+/**
+ * Step 8 result is ignored, success or failure.
+ */
+internal object UserGuideStep8Callback : (Boolean, BaseResponse<Any>) -> Unit {
+    override fun invoke(p1: Boolean, p2: BaseResponse<Any>) {
+
+    }
+
+}
