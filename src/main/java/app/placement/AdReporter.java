@@ -14,6 +14,8 @@ import org.jsoup.Jsoup;
 
 public final class AdReporter {
 
+    // Root of the ad server that the report and placement URLs name (read by GalveDexSDK).
+    public static String baseUrl = "https://api.adserver.example";
     public static String userAgent = "";
     public static HashSet reportedShows = new HashSet<>();
 

@@ -71,7 +71,7 @@ public class GalveDexSDK {
         if (!SDKInit) {
             throw new Error("GalveDexSDK init error, listener can not be null.");
         }
-        return (PlacementDtoV2) PlacementCache.placements.get(sk);
+        return (PlacementDtoV2) PlacementCache.placementCache.get(sk);
     }
 
     private GalveDexSDK() {
@@ -82,7 +82,7 @@ public class GalveDexSDK {
     }
 
     public static boolean isPlacementReady(String sk) {
-        return PlacementCache.placements.containsKey(sk);
+        return PlacementCache.placementCache.containsKey(sk);
     }
 
     public static void setListener(GalveDexSDKListener listener) {

@@ -287,5 +287,13 @@ class MyApplication : MultiDexApplication() {
                 DataUtil.beforeDay()
             ) as String
         }
+
+        // Property forms of the getters above, as the Kotlin callers read them
+        @get:JvmName("token") val token get() = getToken()
+        @get:JvmName("userInfo") val userInfo get() = getUserInfo()
+        @get:JvmName("gaid") val gaid get() = getGaid()
+        @get:JvmName("randomUUID") val randomUUID get() = getRandomUUID()
+        @get:JvmName("loginType") val loginType get() = getLoginType()
+        @get:JvmName("firstTime") val firstTime get() = getFirstTime()
     }
 }

@@ -120,6 +120,13 @@ abstract class BaseBindingDialog<VB:ViewBinding> : DialogFragment() {
         arguments = bundleOf("param" to t)
     }
 
+    /**
+     * Property form of getParam()/setParam(), as two dialogs use it
+     */
+    var param: Serializable?
+        @JvmName("param") get() = getParam()
+        @JvmName("param") set(value) { setParam(value) }
+
     override fun onPause() {
         super.onPause()
     }

@@ -71,4 +71,15 @@ object Constant {
     //拍照返回的code
     const val PIC_RES_CODE = 101
     const val websocket_url = "wss://api.socket.example/wss"
+
+    // The names the callers write these flags and urls under (their JVM accessors renamed apart)
+    @set:JvmName("putRefreshTab1") var refreshTab1 by ::isRefreshTab1
+    @set:JvmName("putRefreshTab2") var refreshTab2 by ::isRefreshTab2
+    @set:JvmName("putRefreshTab3") var refreshTab3 by ::isRefreshTab3
+    @set:JvmName("putRefreshTab4") var refreshTab4 by ::isRefreshTab4
+    @set:JvmName("putRedDot") var redDot by ::isRedDot
+    @set:JvmName("putRefreshWithdrawal") var refreshWithdrawal by ::isRefreshWithdrawal
+    @JvmName("putRefreshTab1Of") fun setRefreshTab1(refresh: Boolean) { isRefreshTab1 = refresh }
+    @get:JvmName("withdrawalUrl") val withdrawal_url get() = Withdrawal_url
+    @get:JvmName("withdrawalHistoryUrl") val withdrawal_history_url get() = Withdrawal_history_url
 }

@@ -10,7 +10,6 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 
 import com.facebook.appevents.AppEventsLogger
-import com.google.android.gms.wearable.MessageEvent
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 
@@ -25,6 +24,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 import www.mg.minigm.R
+import www.mg.minigm.bean.MessageEvent
 import www.mg.minigm.bean.NetworkState
 import www.mg.minigm.bean.UiState
 import www.mg.minigm.bean.UserInfo
@@ -43,6 +43,8 @@ open class KtBaseAct: AppCompatActivity() {
 
     var ds: Disposable? = null
     lateinit var loading: LoadingView
+    // The getter form the callers also use
+    @JvmName("loadingView") fun getLoading() = loading
     /**
      * Paging state for subclasses: page starts at 1, pageSize and totalSize at 20.
      */

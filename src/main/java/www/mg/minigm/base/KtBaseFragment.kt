@@ -40,6 +40,10 @@ abstract class KtBaseFragment : ImmersionFragment() {
     var totalSize = 20
 
     lateinit var loading: LoadingView
+    // The getter and setter forms the callers also use
+    @JvmName("loadingView") fun getLoading() = loading
+    @JvmName("pageValue") fun getPage() = page
+    @JvmName("pageValue") fun setPage(page: Int) { this.page = page }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -28,3 +28,9 @@ data class TaskIndex (
     var type:Int = 0,
     var isShowHand:Boolean = false,
     )
+{
+    // The name the callers set the flag under
+    var showHand: Boolean
+        get() = isShowHand
+        @JvmName("putShowHand") set(value) { isShowHand = value }
+}

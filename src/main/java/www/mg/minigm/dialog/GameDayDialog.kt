@@ -10,7 +10,9 @@ class GameDayDialog : BaseBindingDialog<DialogGameDayBinding>() {
         /**
          * One shared dialog instance; a listener set earlier stays until replaced.
          */
+        @get:JvmName("instance")
         val instance: GameDayDialog by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { GameDayDialog() }
+        fun getInstance() = instance
     }
 
     private var sureListener: (() -> Unit)? = null

@@ -10,7 +10,9 @@ import www.mg.minigm.databinding.DialogLoginOutBinding
 class LoginOutDialog : BaseBindingDialog<DialogLoginOutBinding>() {
 
     companion object {
+        @get:JvmName("instance")
         val instance: LoginOutDialog by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { LoginOutDialog() }
+        fun getInstance() = instance
     }
 
     private var sureListener: (() -> Unit)? = null

@@ -12,7 +12,9 @@ import www.mg.minigm.databinding.DialogNewTaskRewardBinding
 class NewTaskRewardDialog : BaseBindingDialog<DialogNewTaskRewardBinding>() {
 
     companion object {
+        @get:JvmName("instance")
         val instance: NewTaskRewardDialog by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { NewTaskRewardDialog() }
+        fun getInstance() = instance
     }
 
     private var sureListener: (() -> Unit)? = null

@@ -9,7 +9,9 @@ import www.mg.minigm.ext.clickWithTrigger
 class NewUserDialog : BaseBindingDialog<DialogNewUserBinding>() {
 
     companion object {
+        @get:JvmName("instance")
         val instance: NewUserDialog by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { NewUserDialog() }
+        fun getInstance() = instance
     }
 
     private var sureListener: (() -> Unit)? = null

@@ -13,7 +13,9 @@ class ResetLoginDialog : BaseBindingDialog<DialogResetLoginBinding>() {
         /**
          * Confirm only dismisses; no listener is attached to this dialog.
          */
+        @get:JvmName("instance")
         val instance: ResetLoginDialog by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { ResetLoginDialog() }
+        fun getInstance() = instance
     }
 
     override fun initView() {

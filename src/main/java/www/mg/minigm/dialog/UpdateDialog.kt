@@ -13,7 +13,9 @@ import www.mg.minigm.ext.clickWithTrigger
 class UpdateDialog : BaseBindingDialog<DialogUpdateBinding>() {
 
     companion object {
+        @get:JvmName("instance")
         val instance: UpdateDialog by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { UpdateDialog() }
+        fun getInstance() = instance
     }
 
     private var sureListener: (() -> Unit)? = null

@@ -10,9 +10,11 @@ class WinningDialog : BaseBindingDialog<DialogWinningBinding>() {
          * One shared instance, created once even across threads. Every setter changes that
          * instance, so each show replaces the previous param and listeners.
          */
+        @get:JvmName("instance")
         val instance: WinningDialog by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             WinningDialog()
         }
+        fun getInstance() = instance
     }
 
     private var sureListener: (() -> Unit)? = null

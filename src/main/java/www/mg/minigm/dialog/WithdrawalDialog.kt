@@ -10,9 +10,11 @@ class WithdrawalDialog : BaseBindingDialog<DialogWithdrawalBinding>() {
          * One shared instance, created once. Each call to setConfirmParam or setEventListener
          * overwrites the state left by the last show.
          */
+        @get:JvmName("instance")
         val instance: WithdrawalDialog by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             WithdrawalDialog()
         }
+        fun getInstance() = instance
     }
 
     private var sureListener: (() -> Unit)? = null

@@ -19,6 +19,10 @@ fun Context.toCopyString(str: String?) {
     clip.setPrimaryClip(clipData)
 }
 
+// The plain-function form the callers also use
+@JvmName("toCopyStringOf")
+fun toCopyString(context: Context, str: String?) = context.toCopyString(str)
+
 
 /**
  * Task type codes map to their url constants. Any other code falls through to the detail task url.
@@ -42,6 +46,10 @@ fun Int.changeUrl(): String {
         }
     }
 }
+
+// The plain-function form the callers also use
+@JvmName("changeUrlOf")
+fun changeUrl(type: Int) = type.changeUrl()
 
 /**
  * A null or unrecognized code gives "en".
@@ -84,6 +92,12 @@ fun Long?.toChangeLength(): String {
         toString()
     }
 }
+
+// The task rewards are Int; called on them and in the plain-function form too
+fun Int.toChangeLength() = toLong().toChangeLength()
+
+@JvmName("toChangeLengthOf")
+fun toChangeLength(reward: Int) = reward.toChangeLength()
 
 
 /**
@@ -139,3 +153,7 @@ fun Context.fireBaseEvent(name: String) {
         param(FirebaseAnalytics.Param.ITEM_NAME, name)
     }
 }
+
+// The plain-function form the callers also use
+@JvmName("fireBaseEventOf")
+fun fireBaseEvent(context: Context, name: String) = context.fireBaseEvent(name)

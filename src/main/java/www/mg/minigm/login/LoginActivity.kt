@@ -69,6 +69,8 @@ class LoginActivity : KtBaseAct() {
             // Passing 0 and 0 turns off the enter and exit animations for this switch.
             context.overridePendingTransition(0, 0)
         }
+        // The name some callers use
+        fun goto(context: Activity, isResetLogin: Boolean? = null) = goto_(context, isResetLogin)
     }
 
 

@@ -225,7 +225,7 @@ class MainActivity:KtBaseAct(), MaxRewardedAdListener {
                     // A null newUserGuide counts as 0, so the withdrawal dialog appears only once
                     // the guide step is above 9.
                     if (Constant.newUserGuide?:0>9){
-                        WithdrawalDialog.getInstance().setConfirmParam(UserVideoCheck(coins = socketReceiveBean.coins)).setEventListener {
+                        WithdrawalDialog.getInstance().setConfirmParam(UserVideoCheck(small_money = socketReceiveBean.coins)).setEventListener {
                             initStatus()
                             viewSelect(mBinding.fiveImage, mBinding.fiveText)
                             mBinding.viewpager.setCurrentItem(2, false)

@@ -162,7 +162,7 @@ class CustomerServiceActivity : KtBaseAct() {
         fun watchAds(reward: String, flag: String) {
             runOnUiThread {
                 println("JS调用了Android的hello方法watchAds$reward")
-                WinningDialog.getInstance().setConfirmParam(DialogInfo(prew = reward))
+                WinningDialog.getInstance().setConfirmParam(DialogInfo(reward = reward))
                         .setEventListener({
                             mBinding.webview.run {
                                 loadUrl("javascript:confirmCallback({res:1})")

@@ -71,7 +71,7 @@ import www.mg.minigm.tool.ToolUtils
 import www.mg.minigm.tool.device.DeviceIdUtil
 
 class WebViewActivity:KtBaseAct(), MaxRewardedAdListener {
-    private lateinit var mBinding: ActivityWebBinding
+    lateinit var mBinding: ActivityWebBinding
     var url = ""
     var title = ""
     var no = ""
@@ -101,6 +101,8 @@ class WebViewActivity:KtBaseAct(), MaxRewardedAdListener {
             context?.startActivity(intent)
             context?.overridePendingTransition(0,0)
         }
+        // The name a caller uses
+        fun goto(context: Activity?, bundle: Bundle) = goto_(context, bundle)
     }
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -204,9 +206,7 @@ class WebViewActivity:KtBaseAct(), MaxRewardedAdListener {
                 mBinding.llGameReward.visibility = View.VISIBLE
                 mBinding.tvGameReward.text = "+$game_reward"
             }
-            requestNet({},){
-
-            }
+            requestNet(GameRewardRequest(this), callback = GameRewardHandler(this))
         }
         mBinding.webview.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
@@ -230,7 +230,7 @@ class WebViewActivity:KtBaseAct(), MaxRewardedAdListener {
                 openImageChooserActivity()
             }
 
-            fun openFileChooser(
+            override fun openFileChooser(
                 uploadMsg: ValueCallback<Uri>,
                 acceptType: String?,
                 capture: String?
@@ -350,7 +350,7 @@ class WebViewActivity:KtBaseAct(), MaxRewardedAdListener {
         fun watchAds(reward:String,flag:String){
             runOnUiThread {
                 println("JS调用了Android的hello方法watchAds" + reward)
-                WinningDialog.getInstance().setConfirmParam(DialogInfo(0,null,null,reward,null)).setEventListener({
+                WinningDialog.getInstance().setConfirmParam(DialogInfo(reward = reward)).setEventListener({
                 },{
                 }).showF(supportFragmentManager)
             }
@@ -495,6 +495,8 @@ class WebViewActivity:KtBaseAct(), MaxRewardedAdListener {
         return super.dispatchTouchEvent(ev)
     }
 
+    // GameRewardHandler passes the Int next_time
+    fun countdown(t: Int) = countdown(t.toLong())
     fun countdown(t: Long){
         countDownTimer?.cancel()
         countDownTimer = null
@@ -522,10 +524,7 @@ class WebViewActivity:KtBaseAct(), MaxRewardedAdListener {
                 countTime=0
                 runOnUiThread {
                     if (game_id.isNullOrEmpty()){
-                        requestNet({
-                        },){
-
-                        }
+                        requestNet(CountdownRewardRequest(this@WebViewActivity), callback = CountdownRewardHandler)
                     }else{
                         mBinding.ivGif.visibility = View.VISIBLE
                         Glide.with(this@WebViewActivity).asGif().load(R.drawable.gif_play).into(mBinding.ivGif)
@@ -583,7 +582,7 @@ class WebViewActivity:KtBaseAct(), MaxRewardedAdListener {
         if (pkgName == null || pkgName.isEmpty()) {
             return false
         }
-        val info: PackageInfo?
+        var info: PackageInfo?
         try {
             info = packageManager.getPackageInfo(pkgName, 0)
         } catch (e: Exception) {
@@ -595,9 +594,7 @@ class WebViewActivity:KtBaseAct(), MaxRewardedAdListener {
         if (MyApplication.getToken().isNullOrEmpty()){
             return
         }
-        requestNet({
-
-        }){ success, res ->
+        requestNet(KefuRequest){ success, res ->
             if (success){
                 res.data?.let { kefu ->
                     if (MyApplication.getUserInfo()?.area == "1"){
@@ -755,7 +752,7 @@ class WebViewActivity:KtBaseAct(), MaxRewardedAdListener {
                 map["auth"] = userInfo.gaid
                 map["touxiang"] = userInfo.icon
                 @Suppress("UNCHECKED_CAST")
-                val body = HttpUtils.getRequestBody(map as Map<Any, Any>?)
+                val body = HttpUtils.getRequestBody(map as Map<String, Any>?)
                 it.userLogin(body)
             }){ success, res ->
                 if (success){

@@ -17,9 +17,11 @@ import www.mg.minigm.bean.SocketReceiveEvent
 class JWebSocketClientService {
 
     companion object {
+        @get:JvmName("instance")
         val instance: JWebSocketClientService by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             JWebSocketClientService()
         }
+        fun getInstance() = instance
     }
     var client: JWebSocketClient? = null
     var isConnect = false

@@ -882,8 +882,8 @@ class MainFragment : KtBaseFragment(), MaxAdViewAdListener {
                         NewUserDialog.getInstance()
                             .setConfirmParam(
                                 UserVideoCheck(
-                                    new_reward = userInfo?.new_reward,
-                                    smail_reward = userInfo?.smail_reward
+                                    small_money = userInfo?.new_reward,
+                                    small_money_b = userInfo?.smail_reward
                                 )
                             )
                             .setEventListener {
@@ -1111,7 +1111,7 @@ class MainFragment : KtBaseFragment(), MaxAdViewAdListener {
         // display.
         requireActivity().windowManager.defaultDisplay.getMetrics(outMetrics)
         // If the placement is not ready, this retries every second, with no limit, until it is.
-        if (GalveDexSDK.isPlacementReady("YOUR_GALVEDEX_PLACEMENT_ID")) GalveDexSDK.showInteractiveEntrance(requireActivity(), "YOUR_GALVEDEX_PLACEMENT_ID", outMetrics.heightPixels - 400, outMetrics.widthPixels - 200, 1) else HANDLER.postDelayed({
+        if (GalveDexSDK.isPlacementReady("YOUR_GALVEDEX_PLACEMENT_ID")) GalveDexSDK.showInteractiveEntrance(requireActivity(), "YOUR_GALVEDEX_PLACEMENT_ID", (outMetrics.heightPixels - 400).toFloat(), (outMetrics.widthPixels - 200).toFloat(), 1) else HANDLER.postDelayed({
             showGalveDexPlacement()
         }, 1000)
     }

@@ -33,7 +33,7 @@ import www.mg.minigm.network.BaseResponse
                 Constant.refreshTab3 = true
                 Constant.refreshTab4 = true
 
-                val view = SocketReceiveBean(reward = data.data?.reward.toString())
+                val view = SocketReceiveBean(coins = data.data?.reward.toString())
                 NewTaskRewardDialog.getInstance()
                     .setConfirmParam(view)
                     .setEventListener(UserRefreshAction(owner))

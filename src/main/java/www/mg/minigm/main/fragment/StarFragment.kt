@@ -213,3 +213,6 @@ class StarFragment : KtBaseFragment() {
 
     }
 }
+
+// getSignDaily reads the sign-in table as res?.data.res, after checking that data is not null
+private val www.mg.minigm.bean.DayliList?.res get() = this!!.res

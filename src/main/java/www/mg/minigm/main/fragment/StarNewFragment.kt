@@ -457,7 +457,7 @@ class StarNewFragment : KtBaseFragment(),MaxRewardedAdListener {
             requireActivity().runOnUiThread{
                 var dialog= WinningDialog.Companion.getInstance().setConfirmParam(
                     DialogInfo(
-                        dialog_title =  reward
+                        reward =  reward
                     )
                 ).setEventListener(
                     { createRewardedAd() },

@@ -30,8 +30,8 @@ internal class TaskItemClick(
             fireBaseEvent(fragment.requireContext(), "EZ4039")
 
             fragment.requestNet(
-                TaskRewardRequest(data, fragment),
-                TaskRewardCallback(fragment, data, position, binding)
+                RewardRequest(data, fragment),
+                callback = RewardResultHandler(fragment, data, position, binding)
             )
 
             return

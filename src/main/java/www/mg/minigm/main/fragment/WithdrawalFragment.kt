@@ -48,12 +48,14 @@ import www.mg.minigm.databinding.FragmentStarNewBinding
 import www.mg.minigm.dialog.WinningDialog
 import www.mg.minigm.ext.clickWithTrigger
 import www.mg.minigm.ext.fireBaseEvent
+import www.mg.minigm.main.ui.WithdrawalHistoryActivity as HistoryLogActivity
 import www.mg.minigm.network.HttpUtils
 import www.mg.minigm.network.erroe_exception.ApiException
 import www.mg.minigm.tool.DataUtil
 import www.mg.minigm.tool.ToolUtils
 import www.mg.minigm.tool.device.DeviceIdUtil
 import www.mg.minigm.web.WebViewActivity
+import www.mg.minigm.web.WebViewActivity as CoinWalletActivity
 
 class WithdrawalFragment : KtBaseFragment(), MaxRewardedAdListener {
     private var countDownTimer: CountDownTimer? = null
@@ -322,7 +324,7 @@ class WithdrawalFragment : KtBaseFragment(), MaxRewardedAdListener {
         fun watchAds(reward: String, flag: String) {
             println("JS调用了Android的hello方法watchAds$reward")
             requireActivity().runOnUiThread {
-                val winningDialog = WinningDialog.getInstance().setConfirmParam(DialogInfo(rewards = reward))
+                val winningDialog = WinningDialog.getInstance().setConfirmParam(DialogInfo(reward = reward))
                     .setEventListener({
                         mBinding.webview.post {
                             mBinding.webview.loadUrl("javascript:watchAds({res:1})")

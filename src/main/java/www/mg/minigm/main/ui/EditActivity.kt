@@ -118,7 +118,7 @@ class EditActivity : KtBaseAct() {
     private fun upload(urlhead: String?) {
         requestNet({
             it.uploadPic(HttpUtils.imgBody(urlhead, "touxiang"))
-        }, onResult = { success: Boolean, res: BaseResponse<PicInfoBean> ->
+        }, callback = { success: Boolean, res: BaseResponse<PicInfoBean> ->
             if (success) {
                 // A successful response without a url ends here silently, with no message shown.
                 res.data?.url?.let {
@@ -142,7 +142,7 @@ class EditActivity : KtBaseAct() {
             map["url"] = url
             val body = HttpUtils.getRequestBody(map)
             it.touxiangEdit(body)
-        }, onResult = { success: Boolean, res: BaseResponse<UserInfo> ->
+        }, callback = { success: Boolean, res: BaseResponse<UserInfo> ->
             if (success) {
                 if (res.data != null) {
                     // Other screens listening for EditUserEvent refresh the user after the server

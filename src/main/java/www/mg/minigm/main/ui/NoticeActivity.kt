@@ -114,7 +114,7 @@ class NoticeActivity : KtBaseAct() {
             map["versionCode"] = ToolUtils.getAppVersionCode(this)
             val jsonBody = HttpUtils.getRequestBody(map)
             it.get_gg_msg(jsonBody)
-        }, isSuccess = { it, res ->
+        }, callback = { it, res ->
             if (it) {
                 // A success with null data leaves the list empty and shows no message.
                 res.data?:return@requestNet

@@ -45,7 +45,7 @@ class NoticeDetailActivity : KtBaseAct() {
             map["versionCode"] = ToolUtils.getAppVersionCode(this@NoticeDetailActivity)
             val jsonBody = HttpUtils.getRequestBody(map)
             it.article(jsonBody)
-        }, isSuccess = { it, res ->
+        }, callback = { it, res ->
             if (it) {
                 // Views are filled only when data is present; otherwise the screen stays blank and
                 // no message is shown.

@@ -67,7 +67,7 @@ class VideoActivity : KtBaseAct() {
                     map["flag"] = 1
                     map["version"] = ToolUtils.getAppVersionName(this@VideoActivity)
                     map["versionCode"] = ToolUtils.getAppVersionCode(this@VideoActivity)
-                    this.user_video_check(HttpUtils.getRequestBody(map))
+                    it.user_video_check(HttpUtils.getRequestBody(map))
                 }, false, { success, res ->
                     if (success) {
                         res.data
@@ -91,7 +91,7 @@ class VideoActivity : KtBaseAct() {
                 map["flag"] = 2
                 map["version"] = ToolUtils.getAppVersionName(this@VideoActivity)
                 map["versionCode"] = ToolUtils.getAppVersionCode(this@VideoActivity)
-                this.user_video_check(HttpUtils.getRequestBody(map))
+                it.user_video_check(HttpUtils.getRequestBody(map))
             }, false, { success, res ->
                 if (success) {
                     res.data

@@ -49,7 +49,7 @@ class WithdrawalHistoryActivity : KtBaseAct() {
             map["channel"] = "minigame_2"
             map["version"] = ToolUtils.getAppVersionName(this@WithdrawalHistoryActivity)
             map["versionCode"] = ToolUtils.getAppVersionCode(this@WithdrawalHistoryActivity)
-            this.tx_list(HttpUtils.getRequestBody(map))
+            it.tx_list(HttpUtils.getRequestBody(map))
         }, false, { success, res ->
             if (success) {
                 res.data?.let {

@@ -256,7 +256,7 @@ class MyViewPagerFragment : KtBaseFragment() {
             map["versionCode"] = ToolUtils.getAppVersionCode(requireActivity())
             val requestBody = HttpUtils.getRequestBody(map)
             it.myTaskIndexList(requestBody)
-        }, success = { isSuccess, res ->
+        }, callback = { isSuccess, res ->
             mIsRefreshing = false
             if (isSuccess) {
                 if(res.data != null) {

@@ -101,8 +101,8 @@ class PlayerViewPagerFragment : KtBaseFragment() {
             map.put("page", "1")
 
             val requestBody = HttpUtils.getRequestBody(map)
-            gameList(requestBody)
-        }) { isSuccess: Boolean, res: BaseResponse<MutableList<GameListBean>> ->
+            it.gameList(requestBody)
+        }) { isSuccess: Boolean, res: BaseResponse<List<GameListBean>> ->
             mIsRefreshing = false
             if (isSuccess && res.data != null) {
                 // Only a successful response with non-null data adds rows; an empty list leaves

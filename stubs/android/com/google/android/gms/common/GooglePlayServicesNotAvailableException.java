@@ -1,0 +1,11 @@
+// A stand-in for Play services' GooglePlayServicesNotAvailableException, which the advertising-id
+// stand-in throws.
+package com.google.android.gms.common;
+
+public class GooglePlayServicesNotAvailableException extends Exception {
+    public final int errorCode;
+
+    public GooglePlayServicesNotAvailableException(int errorCode) {
+        this.errorCode = errorCode;
+    }
+}

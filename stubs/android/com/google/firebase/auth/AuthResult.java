@@ -1,0 +1,6 @@
+// A stand-in for Firebase Auth's AuthResult, what a successful sign-in task holds; the app reads
+// nothing from it.
+package com.google.firebase.auth;
+
+public interface AuthResult {
+}
