@@ -29,9 +29,8 @@ public class ResponseInterceptor implements Interceptor {
             if (!TextUtils.isEmpty(e.toString()) && e.toString().contains(RestApi.CUSTOM_REPEAT_REQ_PROTOCOL))
             Log.e("REPEAT-REQUEST", "remove(requestKey)1     "+Thread.currentThread().getName());
             else RestApi.requestIdsMap.remove(requestKey);
+            throw e;
         }
-        // After an exception response stays null, so this line is reached with null and return
-        // hands it back.
         RestApi.requestIdsMap.remove(requestKey);
         Log.e("REPEAT-REQUEST", "remove(requestKey)2     "+Thread.currentThread().getName());
         response.body();

@@ -72,8 +72,8 @@ public class RestApi {
      */
     public CommonApi provideHotApi() {
         Retrofit.Builder mRetrofit = new Retrofit.Builder();
-        // Uses a fixed hot-service base URL, while the token variant uses BaseURL_DEV.
-        return mRetrofit.baseUrl("https://api.hot-service.example")
+        // Uses the hot-service base URL (setting minigm.api), while the token variant uses BaseURL_DEV.
+        return mRetrofit.baseUrl(System.getProperty("minigm.api", "https://api.hot-service.example"))
                 .client(provideOKHttpClient())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(new ApiErrorAwareConverterFactory(new EmptyJsonLenientConverterFactory(GsonConverterFactory.create())))

@@ -62,20 +62,10 @@ class SplashActivity : KtBaseAct() {
                         val isFirst = MyApplication.isFirst()
                         if (isFirst)
                         {
-                            // On first run the flag is cleared; on later runs the user-guide flag
-                            // is cleared instead, with the same token check either way.
+                            // On first run the flag is cleared and the guide pages open (they go on
+                            // to login or home); on later runs the user-guide flag is cleared instead.
                             MyApplication.saveFirst(false);
-
-                            var token = MyApplication.getToken()
-                            if (token.isNullOrEmpty())
-                            {
-                                LoginActivity.goto(this@SplashActivity);
-                            }
-                            else
-                            {
-                                MainActivity.goto_(this@SplashActivity)
-                            }
-
+                            GuideActivity.goto_(this@SplashActivity)
                         }
                         else
                         {

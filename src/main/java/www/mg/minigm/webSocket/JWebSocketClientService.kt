@@ -78,7 +78,7 @@ class JWebSocketClientService {
     @SuppressLint("LongLogTag")
     private fun initSocketClient() {
         // 连接webSocket的地址
-        val url = URI.create("wss://chat-api.example/wss")
+        val url = URI.create(System.getProperty("minigm.socket", "wss://chat-api.example/wss"))
         client = object : JWebSocketClient(url){
             override fun onMessage(message: String) {
                 super.onMessage(message)
