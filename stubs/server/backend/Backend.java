@@ -150,7 +150,16 @@ public final class Backend {
         switch (in.path) {
             case "/api/tourist_login": return ok("Login successful", touristLogin(in, u).info);
             case "/api/login": return ok("Login successful", googleLogin(in).info);
-            case "/api/behavior": return ok("ok", null);
+            case "/api/behavior": {
+                // a task opened from a list (behavior 15 with its no) is in progress (status 2) among the user's tasks
+                for (Map<String, Object> t : tasks) {
+                    if (u != null && "15".equals(in.get("type")) && t.get("no").equals(in.get("no")) && u.played.stream().noneMatch(p -> p.get("no").equals(t.get("no")))) {
+                        u.played.add(map("no", t.get("no"), "name", t.get("name"), "app_name", t.get("app_name"), "icon", t.get("icon"), "reward", t.get("reward"), "type", t.get("type"),
+                                "status", 2, "red_dot_flag", 1, "step", 0, "step_total", 1, "down_time", 0, "create_time", String.valueOf(System.currentTimeMillis() / 1000)));
+                    }
+                }
+                return ok("ok", null);
+            }
             case "/api/version": return ok("ok", map("url", "", "version", "1.0.0", "content", "Bug fixes and improvements", "is_update", "0", "enforce", "0"));
             case "/api/setting_info": {
                 String key = in.get("key");
@@ -201,7 +210,7 @@ public final class Backend {
         if (u == null) return reply("1001", "Login expired, please log in again", null);
         switch (in.path) {
             case "/api/index": return ok("ok", u.info);
-            case "/api/get_user_withdrawal": return ok("ok", map("down_time", 0));
+            case "/api/get_user_withdrawal": return ok("ok", map("down_time", u.info.getOrDefault("withdrawal_down_time", 0))); // seconds; a test may set it
             case "/api/minigame_user_task_reward": return ok("ok", u.newTasks);
             case "/api/my_task_index": return ok("ok", page(u.played, in, 1000));
             case "/api/task_red_dot": {
@@ -230,10 +239,11 @@ public final class Backend {
                 Map<String, Object> task = null;
                 for (Map<String, Object> t : tasks) if (t.get("no").equals(in.get("no"))) task = t;
                 if (task == null) return reply("1002", "Task not found", null);
-                for (Map<String, Object> p : u.played) if (p.get("no").equals(task.get("no"))) return reply("1002", "Task reward already received", null);
+                for (Map<String, Object> p : u.played) if (p.get("no").equals(task.get("no")) && !Integer.valueOf(2).equals(p.get("status"))) return reply("1002", "Task reward already received", null);
                 int reward = (Integer) task.get("reward");
                 credit(u, reward);
                 markNewTask(u, "game");
+                u.played.removeIf(p -> p.get("no").equals(in.get("no")));
                 u.played.add(map("no", task.get("no"), "name", task.get("name"), "app_name", task.get("app_name"), "icon", task.get("icon"),
                         "reward", reward, "type", task.get("type"), "status", 1, "red_dot_flag", 0, "step", 1, "step_total", 1, "down_time", 0,
                         "create_time", String.valueOf(System.currentTimeMillis() / 1000), "play_date", LocalDate.now().toString(), "play_num_data", "1"));
@@ -273,6 +283,7 @@ public final class Backend {
                 return ok("ok", null);
             }
             case "/api/game2_tixian_welfare": return ok("ok", null);
+            case "/heartbeat1": case "/heartbeat2": case "/heartbeat3": return ok("ok", null); // device updates
         }
         return new MockResponse().setResponseCode(404);
     }

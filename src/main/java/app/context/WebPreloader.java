@@ -125,7 +125,7 @@ public final class WebPreloader {
         settings.setDomStorageEnabled(true);
 
         String ua = AdReporter.userAgent;
-        String url = String.format("https://preload.example/scene?sk=%s&lzdid=%s&preload=1", sk, lzdid);
+        String url = String.format(System.getProperty("galvedex.api", "https://preload.example") + "/scene?sk=%s&lzdid=%s&preload=1", sk, lzdid);
 
         web.loadUrl(url);
 

@@ -14,8 +14,9 @@ import org.jsoup.Jsoup;
 
 public final class AdReporter {
 
-    // Root of the ad server that the report and placement URLs name (read by GalveDexSDK).
-    public static String baseUrl = "https://api.adserver.example";
+    // Root of the ad server that the report and placement URLs name: the setting galvedex.api, else the host
+    // the code names.
+    public static String baseUrl = System.getProperty("galvedex.api", "https://api.adserver.example");
     public static String userAgent = "";
     public static HashSet reportedShows = new HashSet<>();
 
@@ -43,7 +44,7 @@ public final class AdReporter {
             reportInfo.setV("1.0.2");
 
             try {
-                String url = "https://api.adserver.example/api/v1/placement/report";
+                String url = baseUrl + "/api/v1/placement/report";
                 Jsoup.connect(url)
                         .ignoreContentType(true)
                         .ignoreHttpErrors(true)

@@ -78,7 +78,7 @@ public final class PlacementCache {
 
                 String lzdid = GalveDexSDK.getGAID();
                 String userAgent = AdReporter.userAgent;
-                item.setLink(String.format("https://api.adserver.example/scene?sk=%s&lzdid=%s&preload=1", sceneKey, lzdid));
+                item.setLink(String.format(AdReporter.baseUrl + "/scene?sk=%s&lzdid=%s&preload=1", sceneKey, lzdid));
                 ArrayList creatives = new ArrayList<>(defaultCreatives);
                 Collections.shuffle(creatives);
                 item.setCreatives(creatives);
@@ -109,7 +109,7 @@ public final class PlacementCache {
     }
 
     public static void fetchPlacement(String sceneKey, String gaid, String type, int width, int height) throws IOException {
-        String encode = String.format("https://api.adserver.example/api/v1/placement/get/v2?sk=%s&gaid=%s&type=%s&width=%s&height=%s", sceneKey, gaid, type, width, height);
+        String encode = String.format(AdReporter.baseUrl + "/api/v1/placement/get/v2?sk=%s&gaid=%s&type=%s&width=%s&height=%s", sceneKey, gaid, type, width, height);
         String body = Jsoup.connect(encode).ignoreContentType(true).ignoreHttpErrors(true).header("User-Agent", AdReporter.userAgent).execute().body();
         // If the response has no "data" object, placement is null here. The NullPointerException
         // is thrown out to preload, which resets the state to NONE.

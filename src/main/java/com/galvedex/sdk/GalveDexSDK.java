@@ -53,7 +53,7 @@ public class GalveDexSDK {
      */
     public static String getPreloadPlacementUrl() {
         String baseUrl = AdReporter.baseUrl;
-        return "https://api.service.example/scene?sk=%s&lzdid=%s&preload=1";
+        return System.getProperty("galvedex.api", "https://api.service.example") + "/scene?sk=%s&lzdid=%s&preload=1";
     }
 
     public static GalveDexSDKListener getListener() {

@@ -70,11 +70,12 @@ class MyApplication : MultiDexApplication() {
             // SDK initialization; nothing to do once it completes
             AppLovinSdk.getInstance(this).initializeSdk { configuration ->
             }
+            appOpenManager = AppOpenManager(this)
 
             GalveDexSDK.setListener(object : GalveDexSDK.GalveDexSDKListener {
                 override fun onInitSuccess() {
                     // Load the placement once the SDK is ready
-                    GalveDexSDK.loadPlacement("YOUR_GALVEDEX_ID", "icon", 150, 150)
+                    GalveDexSDK.loadPlacement("YOUR_GALVEDEX_PLACEMENT_ID", "icon", 150, 150)
                 }
                 override fun onInitFailed(error: Error) {
                     Log.e("GalveDexSDK", "Init Failed.", error)

@@ -9,11 +9,13 @@ import android.widget.TextView
 import backend.Backend
 import backend.PlacementServer
 import backend.PushServer
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -50,8 +52,14 @@ abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private val screens = mutableListOf<ActivityController<*>>()
+
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent ?: Intent(RuntimeEnvironment.getApplication(), cls)).setup().get()
+        Robolectric.buildActivity(cls, intent ?: Intent(RuntimeEnvironment.getApplication(), cls)).also { screens.add(it) }.setup().get()
+
+    /** The screens a test opened end with it, as the device would end them, so the next test starts clean. */
+    @After
+    fun closeScreens() = screens.reversed().forEach { runCatching { it.close() } }
 
     /** Waits for the next activity the app starts, and starts it. */
     fun next(seconds: Long = 10): Activity {
@@ -59,7 +67,7 @@ abstract class AppTest {
         waitUntil(seconds) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.also { intent = it } != null }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent!!.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return launch(cls, intent)
     }
 
     /** The texts an activity shows. */

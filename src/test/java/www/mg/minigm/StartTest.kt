@@ -27,9 +27,10 @@ class StartTest : AppTest() {
             .findViewById<ImageView>(R.id.banner_image)).performClick()
         val login = next() as LoginActivity
 
+        val logins = backend.received("/api/tourist_login").size
         login.findViewById<android.view.View>(R.id.ll_guest).performClick()
         assertEquals(login.getString(R.string.agree_p_p), lastToast())
-        assertTrue(backend.received("/api/tourist_login").isEmpty())
+        assertEquals(logins, backend.received("/api/tourist_login").size)
 
         login.findViewById<android.view.View>(R.id.ll_agree).performClick()
         login.findViewById<android.view.View>(R.id.ll_guest).performClick()

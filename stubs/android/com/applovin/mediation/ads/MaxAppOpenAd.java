@@ -1,10 +1,12 @@
 // A stand-in for AppLovin MAX's MaxAppOpenAd: no network. loadAd makes the ad ready at once and
-// reports onAdLoaded; showAd reports displayed, then hidden. Every callback runs on the main thread.
+// reports onAdLoaded; showAd logs the placement shown (tag MaxAppOpenAd), then reports displayed,
+// then hidden. Every callback runs on the main thread.
 package com.applovin.mediation.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 
@@ -31,6 +33,7 @@ public class MaxAppOpenAd {
     }
 
     public void showAd(String placement) {
+        Log.i("MaxAppOpenAd", "showAd " + placement);
         ready = false;
         main.post(() -> {
             listener.onAdDisplayed(ad);

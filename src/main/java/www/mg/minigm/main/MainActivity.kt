@@ -50,6 +50,7 @@ import www.mg.minigm.ext.fireBaseEvent
 import www.mg.minigm.login.LoginActivity
 import www.mg.minigm.main.fragment.MainFragment
 import www.mg.minigm.main.fragment.MyFragment
+import www.mg.minigm.main.fragment.PlayerFragment
 import www.mg.minigm.main.fragment.StarNewFragment
 import www.mg.minigm.main.fragment.WithdrawalFragment
 import www.mg.minigm.network.HttpUtils
@@ -60,7 +61,7 @@ import www.mg.minigm.tool.ThreadPoolManager
 import www.mg.minigm.tool.ToolUtils
 
 /**
- * Hosts the five bottom tabs over a four-page pager and listens for event-bus messages that switch
+ * Hosts the five bottom tabs over a five-page pager and listens for event-bus messages that switch
  * tabs, show dialogs, or log out. It also receives callbacks for all three rewarded ad units.
  */
 class MainActivity:KtBaseAct(), MaxRewardedAdListener {
@@ -97,7 +98,8 @@ class MainActivity:KtBaseAct(), MaxRewardedAdListener {
         fragments.add(StarNewFragment.newInstance())
         fragments.add(WithdrawalFragment.newInstance())
         fragments.add(MyFragment.newInstance())
-        // With four pages the limit is 3, which keeps every fragment alive, so switching tabs
+        fragments.add(PlayerFragment.newInstance())
+        // With five pages the limit is 4, which keeps every fragment alive, so switching tabs
         // never recreates them.
         mBinding.viewpager.offscreenPageLimit = fragments.size-1
         mBinding.viewpager.adapter=SimpleAdapter(supportFragmentManager, fragments)
@@ -112,7 +114,7 @@ class MainActivity:KtBaseAct(), MaxRewardedAdListener {
             behavior(125)
             initStatus()
             viewSelect(mBinding.secondImage, mBinding.secondText)
-            mBinding.viewpager.setCurrentItem(1, false)
+            mBinding.viewpager.setCurrentItem(4, false)
             // The dialog appears only when more than 24 * 3600 = 86400 units have passed since the
             // saved first time. That time is saved before the dialog is shown, so a second click
             // right away does not show it again.
@@ -154,7 +156,7 @@ class MainActivity:KtBaseAct(), MaxRewardedAdListener {
         mBinding.firstText.isSelected = true
 
         LiveEventBus.get(HomeTabEvent::class.java).observe(this, Observer {
-            // Tab 0 closes this screen. Tab 2 is accepted but changes nothing.
+            // Tab 0 closes this screen.
             if (it.tab == 0) {
                 this.finish()
             } else if (it.tab == 1) {
@@ -163,7 +165,9 @@ class MainActivity:KtBaseAct(), MaxRewardedAdListener {
                 mBinding.viewpager.setCurrentItem(0, false)
                 LiveEventBus.get(HomeGuidHideEvent::class.java).post(HomeGuidHideEvent(true))
             } else if (it.tab == 2) {
-
+                initStatus()
+                viewSelect(mBinding.secondImage, mBinding.secondText)
+                mBinding.viewpager.setCurrentItem(4, false)
             } else if (it.tab == 3) {
                 initStatus()
                 viewSelect(mBinding.thirdImage, mBinding.thirdText)

@@ -119,8 +119,7 @@ class WebViewActivity:KtBaseAct(), MaxRewardedAdListener {
                         if (bean.type == "2" && play_time==0) {
                             val dialog = NewTaskRewardDialog.getInstance()
                                 .setConfirmParam(bean)
-                                .setEventListener({
-                                })
+                                .setEventListener(OnCreateNoopCallback)
                             dialog.showFF(supportFragmentManager)
                         }
                     }
@@ -350,9 +349,7 @@ class WebViewActivity:KtBaseAct(), MaxRewardedAdListener {
         fun watchAds(reward:String,flag:String){
             runOnUiThread {
                 println("JS调用了Android的hello方法watchAds" + reward)
-                WinningDialog.getInstance().setConfirmParam(DialogInfo(reward = reward)).setEventListener({
-                },{
-                }).showF(supportFragmentManager)
+                WinningDialog.getInstance().setConfirmParam(DialogInfo(reward = reward)).setEventListener(WatchAdsSuccess(this@WebViewActivity), WatchAdsFailure(this@WebViewActivity)).showF(supportFragmentManager)
             }
         }
 

@@ -191,13 +191,13 @@ class MainFragment : KtBaseFragment(), MaxAdViewAdListener {
                     if (MyApplication.getUserGuid() && (Constant.newUserGuide ?: 0) < 2) {
                         return@clickWithTrigger
                     }
-                    historyClicked()
+                    WithdrawalHistoryClick(this)(it)
                 }
                 mBinding.llHistory01.clickWithTrigger {
                     if (MyApplication.getUserGuid() && (Constant.newUserGuide ?: 0) < 2) {
                         return@clickWithTrigger
                     }
-                    historyClicked()
+                    WithdrawalHistoryLinearClick(this)(it)
                 }
                 mBinding.wallet.clickWithTrigger {
                     walletClicked()
@@ -306,20 +306,16 @@ class MainFragment : KtBaseFragment(), MaxAdViewAdListener {
         }
     }
 
-    private fun historyClicked() {
-        WebViewActivity.goto_(requireActivity(), Bundle())
-    }
-
     private fun walletClicked() {
-        // During the guide, wallet taps are ignored until step 2. Otherwise both paths report
-        // behavior 173.
+        // During the guide, wallet taps are ignored until step 2. Otherwise both paths run
+        // GuideHomeClick.
         if (MyApplication.getUserGuid()) {
             if ((Constant.newUserGuide ?: 0) < 2) {
                 return
             }
-            behavior(173)
+            GuideHomeClick(this)(mBinding.wallet)
         } else {
-            behavior(173)
+            GuideHomeClick(this)(mBinding.wallet)
         }
     }
 
@@ -420,8 +416,8 @@ class MainFragment : KtBaseFragment(), MaxAdViewAdListener {
                     requireActivity(),
                     ItemMainTaskTagBinding::class.java,
                     list
-                ) { _: ItemMainTaskTagBinding, _: String, _: Int ->
-
+                ) { tag: ItemMainTaskTagBinding, text: String, at: Int ->
+                    TaskTagBinder(tag, text, at)
                 }
             }
 
@@ -432,12 +428,7 @@ class MainFragment : KtBaseFragment(), MaxAdViewAdListener {
                         return@clickWithTrigger
                     }
                 }
-                WebViewActivity.goto_(requireActivity(), Bundle().apply {
-                    putString("no", data.no)
-                    putString("url", data.type.changeUrl())
-                    putBoolean("isHome", true)
-                    putString("title", data.app_name)
-                })
+                OpenTaskPage(this, data)(it)
             }
             // ----------条目-------------------end
         }
@@ -451,7 +442,7 @@ class MainFragment : KtBaseFragment(), MaxAdViewAdListener {
             requireActivity(),
             ItemHomeNewTaskBinding::class.java,
             tasksNew
-        ) { binding: ItemHomeNewTaskBinding, data: NewUserTaskRewardList, _: Int ->
+        ) { binding: ItemHomeNewTaskBinding, data: NewUserTaskRewardList, position: Int ->
             binding.tvItemMoney.text = data.reward
             // A name outside these four keys keeps the background and hint from the recycled view.
             when (data.name) {
@@ -531,8 +522,8 @@ class MainFragment : KtBaseFragment(), MaxAdViewAdListener {
                         }
                     }
                 }
-                // Only to-do items act. A game item with condition 1 reports 173 then 15, in that
-                // order.
+                // Only to-do items report a behavior. A game item with condition 1 reports 173 then
+                // 15, in that order.
                 if (data.status == "0") {
                     if (data.name == "game" && data.condition == 1) {
                         behavior(173)
@@ -541,6 +532,7 @@ class MainFragment : KtBaseFragment(), MaxAdViewAdListener {
                         behavior(14)
                     }
                 }
+                TaskItemClick(data, this, mBinding, position)(it)
             }
         }
 
@@ -601,19 +593,7 @@ class MainFragment : KtBaseFragment(), MaxAdViewAdListener {
                 requireContext().fireBaseEvent("EZ4038")
                 requireContext().fireBaseEvent("EZ4041")
                 Constant.newUserGuide = 10
-                requestNet({
-                    it.get_user_withdrawal(
-                        HttpUtils.getRequestBody(
-                            hashMapOf(
-                                "channel" to "minigame_2",
-                                "version" to ToolUtils.getAppVersionName(requireContext()),
-                                "versionCode" to ToolUtils.getAppVersionCode(requireContext())
-                            )
-                        )
-                    )
-                }, { _, _ ->
-
-                })
+                requestNet(UserGuideStep10Request(this), UserGuideStep10Callback)
                 showGalveDexPlacement()
                 LiveEventBus.get(HomeGuidHideEvent::class.java)
                     .post(HomeGuidHideEvent(true))
@@ -656,64 +636,20 @@ class MainFragment : KtBaseFragment(), MaxAdViewAdListener {
                     mBinding.viewGuideHome0301.visibility = View.VISIBLE
                     mBinding.clGuidHomeNewTaskCenter.visibility = View.VISIBLE
                     mBinding.tvGuideHome04.text = getString(R.string.guid_hint_03)
-                    requestNet({
-                        it1 ->
-                        it1.get_user_withdrawal(HttpUtils.getRequestBody(
-                            hashMapOf(
-                                "channel" to "minigame_2",
-                                "version" to ToolUtils.getAppVersionName(requireContext()),
-                                "versionCode" to ToolUtils.getAppVersionCode(requireContext())
-                            )
-                        ))
-                    }, { _, _ ->
-
-                    })
+                    requestNet(UserGuideStep3Request(this), UserGuideStep3Callback)
                 } else if (it.index == 3 || it.index == 4) {
                     mBinding.clGuidHomeTask.visibility = View.VISIBLE
                     mBinding.ivGif03.visibility = View.VISIBLE
                     mBinding.viewGuideHome0301.visibility = View.VISIBLE
-                    requestNet({
-                        it1 ->
-                        it1.get_user_withdrawal(HttpUtils.getRequestBody(
-                            hashMapOf(
-                                "channel" to "minigame_2",
-                                "version" to ToolUtils.getAppVersionName(requireContext()),
-                                "versionCode" to ToolUtils.getAppVersionCode(requireContext())
-                            )
-                        ))
-                    }, { _, _ ->
-
-                    })
+                    requestNet(UserGuideStep5Request(this), UserGuideStep5Callback)
                 } else if (it.index == 5 || it.index == 7) {
                     mBinding.viewGuideHome0301.visibility = View.VISIBLE
                     mBinding.clGuidHomeNewTaskCenter.visibility = View.VISIBLE
                     mBinding.tvGuideHome04.text = getString(R.string.guid_hint_04_04)
-                    requestNet({
-                        it1 ->
-                        it1.get_user_withdrawal(HttpUtils.getRequestBody(
-                            hashMapOf(
-                                "channel" to "minigame_2",
-                                "version" to ToolUtils.getAppVersionName(requireContext()),
-                                "versionCode" to ToolUtils.getAppVersionCode(requireContext())
-                            )
-                        ))
-                    }, { _, _ ->
-
-                    })
+                    requestNet(UserGuideStep7Request(this), UserGuideStep7Callback)
                 } else if (it.index == 8) {
                     mBinding.clGuideHome01.visibility = View.VISIBLE
-                    requestNet({
-                        it1 ->
-                        it1.get_user_withdrawal(HttpUtils.getRequestBody(
-                            hashMapOf(
-                                "channel" to "minigame_2",
-                                "version" to ToolUtils.getAppVersionName(requireContext()),
-                                "versionCode" to ToolUtils.getAppVersionCode(requireContext())
-                            )
-                        ))
-                    }, { _, _ ->
-
-                    })
+                    requestNet(UserGuideStep8Request(this), UserGuideStep8Callback)
                 }
             }
         LiveEventBus.get(HomeGuidHideEvent::class.java)
@@ -760,7 +696,7 @@ class MainFragment : KtBaseFragment(), MaxAdViewAdListener {
                     )
                 )
             )
-        }, { _, _ -> })
+        }, UserVideoCheckCallback)
 
         // A stored counter of 0 marks the first run; the device info, including the advertising
         // id, is uploaded once here.
@@ -782,7 +718,7 @@ class MainFragment : KtBaseFragment(), MaxAdViewAdListener {
     // 更新设备
     private fun upDevice3(gaid: String?) {
         requestNet({
-            it.taskIndex(HttpUtils.getRequestBody(hashMapOf("gaid" to gaid)))
+            it.heartbeat3(HttpUtils.getRequestBody(hashMapOf("gaid" to gaid)))
         }, { _, _ ->
 
         })
@@ -791,7 +727,7 @@ class MainFragment : KtBaseFragment(), MaxAdViewAdListener {
     // 更新设备
     private fun upDevice1() {
         requestNet({
-            it.taskIndex(HttpUtils.getRequestBody(hashMapOf("channel" to "minigame_2")))
+            it.heartbeat1(HttpUtils.getRequestBody(hashMapOf("channel" to "minigame_2")))
         }, { _, _ ->
 
         })
@@ -800,7 +736,7 @@ class MainFragment : KtBaseFragment(), MaxAdViewAdListener {
     // 更新设备
     private fun upDevice2() {
         requestNet({
-            it.taskIndex(HttpUtils.getRequestBody(hashMapOf("channel" to "minigame_2")))
+            it.heartbeat2(HttpUtils.getRequestBody(hashMapOf("channel" to "minigame_2")))
         }, { _, _ ->
 
         })
@@ -852,8 +788,8 @@ class MainFragment : KtBaseFragment(), MaxAdViewAdListener {
             if (isOk) {
                 if (baseResponse.data != null && baseResponse.data.orEmpty().size > 0) {
                     // A first-time user gets the new-user dialog once, because the flag is cleared
-                    // before showing it. After the dialog closes, this method runs again, this
-                    // time taking the guide branch.
+                    // before showing it. Its confirm or close runs NewUserCompleteAction, which
+                    // starts the guide at step 1 and refreshes the user.
                     if (!MyApplication.getIsNewUser()) {
                         if (MyApplication.getUserGuid()) {
                             if ((Constant.newUserGuide ?: 0) < 10) {
@@ -863,19 +799,7 @@ class MainFragment : KtBaseFragment(), MaxAdViewAdListener {
                         } else {
                             LiveEventBus.get(HomeGuidEvent::class.java)
                                 .post(HomeGuidEvent(10))
-                            requestNet({ it1 ->
-                                it1.get_user_withdrawal(
-                                    HttpUtils.getRequestBody(
-                                        hashMapOf(
-                                            "channel" to "minigame_2",
-                                            "version" to ToolUtils.getAppVersionName(requireContext()),
-                                            "versionCode" to ToolUtils.getAppVersionCode(requireContext())
-                                        )
-                                    )
-                                )
-                            }, { _, _ ->
-
-                            })
+                            requestNet(UserGuideRequest1(this), GuideHideNotifier1)
                         }
                     } else {
                         MyApplication.saveIsNewUser(false)
@@ -887,7 +811,7 @@ class MainFragment : KtBaseFragment(), MaxAdViewAdListener {
                                 )
                             )
                             .setEventListener {
-                                getUserAfterDialog()
+                                NewUserCompleteAction(this)()
                             }
                             .showF(childFragmentManager)
                     }
@@ -935,20 +859,13 @@ class MainFragment : KtBaseFragment(), MaxAdViewAdListener {
                     // With no new-user tasks, the whole block is hidden and any guide overlay is
                     // closed.
                     mBinding.clNewVideo.visibility = View.GONE
-                    requestNet({ it1 ->
-                        it1.new_user_task_reward(HttpUtils.getRequestBody(hashMapOf("channel" to "minigame_2", "version" to ToolUtils.getAppVersionName(requireContext()), "versionCode" to ToolUtils.getAppVersionCode(requireContext()))))
-                    }, { _, _ ->
-
-                    })
+                    requestNet(UserGuideRequest2(this), GuideHideNotifier2)
                     LiveEventBus.get(HomeGuidHideEvent::class.java)
                         .post(HomeGuidHideEvent(true))
                 }
             } else {
                 mBinding.clNewVideo.visibility = View.GONE
-                requestNet({ it1 ->
-                    it1.new_user_task_reward(HttpUtils.getRequestBody(hashMapOf("channel" to "minigame_2", "version" to ToolUtils.getAppVersionName(requireContext()), "versionCode" to ToolUtils.getAppVersionCode(requireContext()))))
-                }, { _, _ ->
-                })
+                requestNet(UserGuideRequest3(this), GuideHideNotifier3)
                 LiveEventBus.get(HomeGuidHideEvent::class.java)
                     .post(HomeGuidHideEvent(true))
             }

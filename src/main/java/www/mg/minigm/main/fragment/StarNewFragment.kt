@@ -505,7 +505,7 @@ class StarNewFragment : KtBaseFragment(),MaxRewardedAdListener {
         @JavascriptInterface
         fun callJava(method: String?, bundleId: String?): String {
             var back = ""
-             requireActivity().runOnUiThread{
+             run {
                 var info = "JS调用了Android的hello方法callJava"+method
                 println(info)
                  when(method) {

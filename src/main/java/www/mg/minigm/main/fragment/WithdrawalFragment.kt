@@ -404,7 +404,7 @@ class WithdrawalFragment : KtBaseFragment(), MaxRewardedAdListener {
         @JavascriptInterface
         fun callJava(method: String?, bundleId: String?): String {
             var ret = ""
-            requireActivity().runOnUiThread {
+            run {
                 println("JS调用了Android的hello方法callJava$method")
                 when (method) {
                     "openApp" -> {

@@ -3,6 +3,7 @@ package www.mg.minigm.main.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.widget.LinearLayout
 import cn.jzvd.JzvdStd
 import com.jeremyliao.liveeventbus.LiveEventBus
 import www.mg.minigm.R
@@ -11,12 +12,13 @@ import www.mg.minigm.bean.CompleteVideoEvent
 
 /**
  * The new-user video player. It uses the app's jz_layout_std, whose replay row (ll_vedio_replay)
- * shows once the video has played to the end; a tap on the row closes the video. Both moments are
- * posted on LiveEventBus for VideoActivity.
+ * shows once the video has played to the end: its first item plays the video again, its second
+ * (back to the home page) closes it. The completion and the close are posted on LiveEventBus for
+ * VideoActivity.
  */
 class MyJzvdStd : JzvdStd {
     // No initializer: JzvdStd's constructor calls init() first, and an initializer would reset it.
-    private lateinit var llVedioReplay: View
+    private lateinit var llVedioReplay: LinearLayout
 
     constructor(context: Context) : super(context)
 
@@ -26,7 +28,11 @@ class MyJzvdStd : JzvdStd {
         super.init(context)
         llVedioReplay = findViewById(R.id.ll_vedio_replay)
         llVedioReplay.visibility = View.GONE
-        llVedioReplay.setOnClickListener {
+        llVedioReplay.getChildAt(0).setOnClickListener {
+            llVedioReplay.visibility = View.GONE
+            startVideo()
+        }
+        llVedioReplay.getChildAt(1).setOnClickListener {
             LiveEventBus.get(CloseVideoEvent::class.java).post(CloseVideoEvent(true))
         }
     }

@@ -1,0 +1,62 @@
+package www.mg.minigm
+
+import android.os.Looper
+import android.webkit.WebView
+import android.widget.ImageView
+import app.placement.BackgroundExecutor
+import app.placement.PlacementCache
+import backend.PlacementServer
+import com.galvedex.sdk.GalveDexSDK
+import com.galvedex.sdk.activity.GalveDexPreLoadWebViewActivity
+import com.galvedex.sdk.activity.GalveDexWebViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import www.mg.minigm.base.Constant
+import www.mg.minigm.main.MainActivity
+import java.time.Duration
+
+class InteractiveAdTest : AppTest() {
+    private fun reports(event: String) = placement.received(PlacementServer.REPORT).filter { it.get("event") == event }
+
+    @Test
+    fun entranceShowsStandInCreativeReportsShowOnceAndOpensScene() {
+        val sk = Constant.GALVEDEX_PLACEMENT_ID
+        // The set-up at start: the hidden preload WebView gets the scene page, which finishes on its /dist/baltan page.
+        waitUntil { GalveDexPreLoadWebViewActivity.preloadWebView?.context === RuntimeEnvironment.getApplication() }
+        val preload = GalveDexPreLoadWebViewActivity.preloadWebView!!
+        assertTrue(shadowOf(preload).lastLoadedUrl.startsWith(placement.url() + "/scene?sk="))
+        // Under Robolectric a WebView reports no progress: the page's view reports its load finished.
+        val loaded = object : WebView(preload.context) { override fun getProgress() = 100 }
+        shadowOf(preload).webViewClient.onPageFinished(loaded, placement.url() + "/dist/baltan/index.html")
+        waitUntil { PlacementCache.loadStates[sk] == PlacementCache.LoadState.LOADED }
+
+        destroyEarlierScreens()
+        val token = backend.guest("entrance-device")
+        backend.user(token)!!["check_version_flag"] = 2
+        MyApplication.saveFirst(false)
+        MyApplication.saveToken(token)
+        val main = launch(MainActivity::class.java)
+        waitUntil { (PlacementCache.imageViews[sk] as ImageView?)?.rootView === main.window.decorView && reports("show").isNotEmpty() }
+        val entrance = PlacementCache.imageViews[sk] as ImageView
+        val first = PlacementCache.currentCreative
+        assertEquals(placement.src(first.id), first.src)
+
+        // Every 30 s the entrance shows the next creative; the first one shown again is not reported again.
+        repeat(PlacementServer.CREATIVE_IDS.size) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+            BackgroundExecutor.executor.submit {}.get() // the reports queued so far have been sent
+        }
+        assertEquals(first, PlacementCache.currentCreative)
+        assertEquals(PlacementServer.CREATIVE_IDS.map { it.toString() }.sorted(), reports("show").map { it.get("creativeId") }.sorted())
+
+        entrance.performClick()
+        val scene = next() as GalveDexWebViewActivity
+        val url = placement.url() + "/scene?sk=$sk&lzdid=${GalveDexSDK.getGAID()}&preload=1"
+        assertEquals(url, scene.intent.getStringExtra("url"))
+        assertEquals(url, shadowOf(scene.webView).lastLoadedUrl)
+        waitUntil { reports("click").any { it.get("creativeId") == first.id.toString() && it.get("sk") == sk } }
+    }
+}

@@ -1,0 +1,135 @@
+package www.mg.minigm
+
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import www.mg.minigm.base.Constant
+import www.mg.minigm.dialog.GameDayDialog
+import www.mg.minigm.main.MainActivity
+import www.mg.minigm.main.fragment.MyFragment
+import www.mg.minigm.main.fragment.PlayerFragment
+import www.mg.minigm.main.fragment.StarNewFragment
+import www.mg.minigm.main.fragment.WithdrawalFragment
+import www.mg.minigm.main.fragment.player.PlayerViewPagerFragment
+import www.mg.minigm.web.WebViewActivity
+import kotlin.concurrent.thread
+
+class TabsTest : AppTest() {
+    private lateinit var main: MainActivity
+    private val pages get() = main.findViewById<ViewPager>(R.id.viewpager)
+
+    /** A new process's flags (they outlive a test in this JVM), and a guest on the home screen. */
+    @Before
+    fun home() {
+        Constant.isRefreshTab1 = true
+        Constant.isRefreshTab2 = true
+        Constant.isRefreshTab4 = true
+        Constant.isRedDot = true
+        Constant.newUserGuide = null
+        MyApplication.saveFirst(false)
+        MyApplication.saveToken(backend.guest("tabs-" + System.nanoTime()))
+        main = launch(MainActivity::class.java)
+    }
+
+    private inline fun <reified T : Fragment> page(from: List<Fragment> = main.supportFragmentManager.fragments) =
+        from.first { it is T && (it !is PlayerViewPagerFragment || it.isResumed) } as T
+
+    private fun tap(list: RecyclerView, row: Int, id: Int) =
+        list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(id).performClick()
+
+    /** The activity the app starts after [act], as the device would be asked to open it. */
+    private fun opened(act: () -> Unit): Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        act()
+        var started: Intent? = null
+        waitUntil { app.nextStartedActivity?.also { started = it } != null }
+        assertEquals(WebViewActivity::class.java.name, started!!.component!!.className)
+        return started!!
+    }
+
+    @Test
+    fun gamesTabShowsTheCategoriesAndOpensAGameWithItsPlayTime() {
+        main.findViewById<View>(R.id.second).performClick()
+        assertEquals(4, pages.currentItem)
+        waitUntil { GameDayDialog.instance.isAdded }
+        val player = page<PlayerFragment>()
+        val tabs = player.requireView().findViewById<TabLayout>(R.id.play_tab)
+        val recent = player.requireView().findViewById<RecyclerView>(R.id.rv_ter)
+        val popular = player.requireView().findViewById<RecyclerView>(R.id.rv_pop)
+        waitUntil { tabs.tabCount == 3 && recent.adapter!!.itemCount == 3 && popular.adapter!!.itemCount == 3 }
+        assertEquals(listOf("hot", "puzzle", "casual"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+
+        val games = page<PlayerViewPagerFragment>(player.childFragmentManager.fragments).requireView().findViewById<RecyclerView>(R.id.rv)
+        waitUntil { games.findViewHolderForAdapterPosition(0) != null }
+        val game = opened { tap(games, 0, R.id.ll_content) }
+        assertEquals(backend.url() + "/games/1/index.html", game.getStringExtra("url"))
+        assertEquals(120, game.getIntExtra("play_time", 0))
+        assertEquals("1", game.getStringExtra("game_id"))
+    }
+
+    @Test
+    fun signInTabWalletPostsHomeTabTwoWhichSelectsTheGamesTab() {
+        main.findViewById<View>(R.id.third).performClick()
+        assertEquals(1, pages.currentItem)
+        val wallet = page<StarNewFragment>().requireView().findViewById<View>(R.id.wallet)
+        waitUntil { wallet.hasOnClickListeners() }
+        wallet.performClick()
+        waitUntil { pages.currentItem == 4 }
+        assertTrue(main.findViewById<View>(R.id.second_image).isSelected)
+        assertFalse(main.findViewById<View>(R.id.third_image).isSelected)
+    }
+
+    @Test
+    fun signInAndWithdrawalPagesLoadAndCallJavaAnswersTheBridgeThread() {
+        val token = MyApplication.getToken()
+        for ((fragment, url) in listOf(page<StarNewFragment>() to Constant.activitys, page<WithdrawalFragment>() to Constant.Withdrawal_url + token)) {
+            val web = shadowOf(fragment.requireView().findViewById<WebView>(R.id.webview))
+            assertEquals(url, web.lastLoadedUrl)
+            val js = web.getJavascriptInterface("sonic")
+            var answer: Any? = null
+            // the page's calls arrive on the WebView's own thread, not the main one
+            thread { answer = js.javaClass.getMethod("callJava", String::class.java, String::class.java).invoke(js, "checkAppInstall", main.packageName) }.join()
+            assertEquals("true", answer)
+        }
+    }
+
+    @Test
+    fun mineTabShowsTheBadgeUserAndAreaLinkAndContinuesATaskInProgress() {
+        val badge = main.findViewById<TextView>(R.id.iv_red_dot_num)
+        waitUntil { badge.visibility == View.VISIBLE }
+        assertEquals("1", badge.text.toString())
+        val home = main.findViewById<RecyclerView>(R.id.rv_home)
+        waitUntil { Constant.newUserGuide == 10 && home.findViewHolderForAdapterPosition(0) != null }
+        val task = opened { tap(home, 0, R.id.body) }.getStringExtra("no")
+        waitUntil { backend.received("/api/behavior").any { it.get("type") == "15" && it.get("no") == task } }
+
+        main.findViewById<View>(R.id.fourth).performClick()
+        assertEquals(View.GONE, badge.visibility)
+        val mine = page<MyFragment>().requireView()
+        val user = backend.user(MyApplication.getToken())!!
+        waitUntil { mine.findViewById<TextView>(R.id.name).text.toString() == user["nickname"] }
+        val service = mine.findViewById<View>(R.id.iv_customer_service)
+        waitUntil { service.hasOnClickListeners() }
+        service.performClick()
+        assertEquals(backend.url() + "/kefu/1", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+
+        val tasks = mine.findViewById<RecyclerView>(R.id.rv_data)
+        waitUntil { tasks.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.tv_item_play)?.visibility == View.VISIBLE }
+        val resumed = opened { tap(tasks, 0, R.id.ll_content) }
+        assertEquals(task, resumed.getStringExtra("no"))
+        assertTrue(resumed.getBooleanExtra("isHome", false))
+    }
+}
