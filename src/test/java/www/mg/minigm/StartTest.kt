@@ -50,4 +50,18 @@ class StartTest : AppTest() {
         launch(SplashActivity::class.java)
         assertTrue(next() is MainActivity)
     }
+
+    @Test
+    fun networkFailureReachesTheNoNetworkToast() {
+        val api = System.getProperty("minigm.api")
+        System.setProperty("minigm.api", "http://127.0.0.1:" + java.net.ServerSocket(0).use { it.localPort })
+        try {
+            val login = launch(LoginActivity::class.java)
+            login.findViewById<android.view.View>(R.id.ll_agree).performClick()
+            login.findViewById<android.view.View>(R.id.ll_guest).performClick()
+            waitUntil { lastToast() == "没有网络,请检查你的网络" }
+        } finally {
+            System.setProperty("minigm.api", api)
+        }
+    }
 }
