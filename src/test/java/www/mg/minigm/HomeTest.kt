@@ -1,5 +1,6 @@
 package www.mg.minigm
 
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -165,6 +166,16 @@ class HomeTest : AppTest() {
     /** The steps reported, each once (home screens left open by other tests report the same steps). */
     private fun guideSteps() = sent("/api/user_guide").map { it.get("user_guide_step") }.distinct()
 
+    /** A finger's tap at the view's centre, through the activity's window, so a cover above the view takes it. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun newUserDialogStartsGuideThatAdvancesAndReportsItsSteps() {
         open(guide = true, newUser = true) { put("new_user_guide", 0) }
@@ -176,7 +187,7 @@ class HomeTest : AppTest() {
         waitUntil { guideSteps() == listOf("3") && sent("/api/behavior").any { it.get("type") == "169" } }
         assertEquals(View.VISIBLE, b.clGuidHomeNewTaskCenter.visibility)
 
-        b.clGuidHomeNewTaskCenterLight.performClick()
+        tap(b.clGuidHomeNewTaskCenterLight)
         waitUntil { guideSteps() == listOf("3", "5") }
         assertEquals(View.VISIBLE, b.clGuidHomeTask.visibility)
 
@@ -185,11 +196,11 @@ class HomeTest : AppTest() {
         waitUntil { guideSteps() == listOf("3", "5", "7") }
         assertEquals(main.getString(R.string.guid_hint_04_04), b.tvGuideHome04.text)
         Thread.sleep(600)
-        b.clGuidHomeNewTaskCenterLight.performClick()
+        tap(b.clGuidHomeNewTaskCenterLight)
         waitUntil { guideSteps() == listOf("3", "5", "7", "8") }
         assertEquals(View.VISIBLE, b.clGuideHome01.visibility)
 
-        b.wallet.performClick()
+        tap(b.wallet)
         waitUntil { sent("/api/game2_tixian_welfare").size == 1 && main.mBinding.fiveText.isSelected }
         assertEquals(10, Constant.newUserGuide)
         assertEquals(View.GONE, b.clGuideHome01.visibility)
