@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.platform.app.InstrumentationRegistry
+import com.applovin.mediation.ads.MaxRewardedAd
 import com.applovin.sdk.AppLovinSdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,6 +64,16 @@ class PushAndAdsTest : AppTest() {
     fun heartbeatCarriesSavedToken() {
         val (_, token) = home("heartbeat-device")
         waitUntil(25) { push.received().contains("""{"type":"-99","token":"$token"}""") }
+    }
+
+    @Test
+    fun rewardedUnitThatFailedToLoadIsLoadedAgainAndShown() {
+        Constant.isPlay = false
+        MaxRewardedAd.failLoads.add("YOUR_AD_UNIT_ID_2")
+        ShadowLog.clear()
+        home("ad-retry-device")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // the first retry waits 2 s
+        assertTrue(ShadowLog.getLogsForTag("MaxRewardedAd").any { it.msg == "showAd YOUR_AD_UNIT_ID_2" })
     }
 
     @Test

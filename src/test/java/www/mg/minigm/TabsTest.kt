@@ -107,6 +107,18 @@ class TabsTest : AppTest() {
     }
 
     @Test
+    fun signInAndWithdrawalPagesShowTheRewardedAdTheyAskFor() {
+        for (fragment in listOf(page<StarNewFragment>(), page<WithdrawalFragment>())) {
+            val web = shadowOf(fragment.requireView().findViewById<WebView>(R.id.webview))
+            val js = web.getJavascriptInterface("sonic")
+            for (type in listOf(2, 5)) {
+                js.javaClass.getMethod("showAds", Int::class.java).invoke(js, type)
+                waitUntil { web.lastLoadedUrl == "javascript:userReward({type:$type,status:3})" }
+            }
+        }
+    }
+
+    @Test
     fun mineTabShowsTheBadgeUserAndAreaLinkAndContinuesATaskInProgress() {
         val badge = main.findViewById<TextView>(R.id.iv_red_dot_num)
         waitUntil { badge.visibility == View.VISIBLE }

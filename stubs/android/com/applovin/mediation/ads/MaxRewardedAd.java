@@ -1,26 +1,38 @@
-// A stand-in for AppLovin MAX's MaxRewardedAd: no network. loadAd makes the ad ready at once and
-// reports onAdLoaded; showAd reports displayed, the rewarded video's start and end, onUserRewarded
-// and hidden, in that order. Every callback runs on the main thread.
+// A stand-in for AppLovin MAX's MaxRewardedAd: no network. loadAd reports onAdLoaded later, on the main
+// thread, and the ad is ready from then on (a unit named in failLoads reports onAdLoadFailed instead,
+// once); showAd logs the unit shown (tag MaxRewardedAd), then reports displayed, the rewarded video's
+// start and end, onUserRewarded and hidden, in that order. Every callback runs on the main thread.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class MaxRewardedAd {
+    public static final Set<String> failLoads = ConcurrentHashMap.newKeySet();
     private final Handler main = new Handler(Looper.getMainLooper());
     private final MaxAd ad = new MaxAd() {};
+    private final String adUnitId;
     private MaxRewardedAdListener listener;
     private volatile boolean ready;
 
-    private MaxRewardedAd() {
+    private MaxRewardedAd(String adUnitId) {
+        this.adUnitId = adUnitId;
     }
 
     public static MaxRewardedAd getInstance(String adUnitId, Activity activity) {
-        return new MaxRewardedAd();
+        return new MaxRewardedAd(adUnitId);
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
     }
 
     public void setListener(MaxRewardedAdListener listener) {
@@ -28,8 +40,14 @@ public class MaxRewardedAd {
     }
 
     public void loadAd() {
-        ready = true;
-        main.post(() -> listener.onAdLoaded(ad));
+        main.post(() -> {
+            if (failLoads.remove(adUnitId)) {
+                listener.onAdLoadFailed(adUnitId, new MaxError() {});
+            } else {
+                ready = true;
+                listener.onAdLoaded(ad);
+            }
+        });
     }
 
     public boolean isReady() {
@@ -37,6 +55,7 @@ public class MaxRewardedAd {
     }
 
     public void showAd() {
+        Log.i("MaxRewardedAd", "showAd " + adUnitId);
         ready = false;
         main.post(() -> {
             listener.onAdDisplayed(ad);

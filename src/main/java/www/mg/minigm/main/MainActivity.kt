@@ -385,6 +385,7 @@ class MainActivity:KtBaseAct(), MaxRewardedAdListener {
     override fun onAdLoaded(maxAd: MaxAd) {
         // A successful load resets the backoff, so the next failure waits 2 s again.
         retryAttempt = 0.0
+        for (ad in listOf(rewardedAd, rewardedAd01, rewardedAd02)) if (ad.isReady) ad.showAd()
     }
 
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
@@ -392,7 +393,7 @@ class MainActivity:KtBaseAct(), MaxRewardedAdListener {
         // activity as its listener.
         retryAttempt++
         val delayMillis = TimeUnit.SECONDS.toMillis( Math.pow( 2.0, Math.min( 6.0, retryAttempt ) ).toLong() )
-        Handler().postDelayed( { rewardedAd.loadAd() }, delayMillis )
+        Handler().postDelayed( { listOf(rewardedAd, rewardedAd01, rewardedAd02).first { it.adUnitId == adUnitId }.loadAd() }, delayMillis )
     }
 
     override fun onAdDisplayFailed(maxAd: MaxAd, error: MaxError) {

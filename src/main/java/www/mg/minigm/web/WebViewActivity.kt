@@ -791,6 +791,7 @@ class WebViewActivity:KtBaseAct(), MaxRewardedAdListener {
 
     override fun onAdLoaded(maxAd: MaxAd) {
         retryAttempt = 0.0
+        rewardedAd01.showAd()
     }
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
         mBinding.webview.post {

@@ -347,6 +347,8 @@ class StarNewFragment : KtBaseFragment(),MaxRewardedAdListener {
     }
     override fun onAdLoaded(maxAd: MaxAd) {
         retryAttempt = 0.0
+        if (::rewardedAd01.isInitialized && rewardedAd01.isReady) rewardedAd01.showAd()
+        if (::rewardedAd.isInitialized && rewardedAd.isReady) rewardedAd.showAd()
     }
 
     override fun onAdLoadFailed(adUnitId: String?, error: MaxError?) {

@@ -574,6 +574,8 @@ class WithdrawalFragment : KtBaseFragment(), MaxRewardedAdListener {
     private var retryAttempt = 0.0
     override fun onAdLoaded(maxAd: MaxAd) {
         retryAttempt = 0.0
+        if (::rewardedAd01.isInitialized && rewardedAd01.isReady) rewardedAd01.showAd()
+        if (::rewardedAd.isInitialized && rewardedAd.isReady) rewardedAd.showAd()
     }
 
     override fun onRewardedVideoCompleted(maxAd: MaxAd) {}
