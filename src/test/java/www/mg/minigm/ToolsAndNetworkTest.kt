@@ -25,6 +25,8 @@ import www.mg.minigm.bean.PicInfoBean
 import www.mg.minigm.databinding.ItemMainTaskTagBinding
 import www.mg.minigm.network.BaseResponse
 import www.mg.minigm.network.HttpObserver
+import www.mg.minigm.network.HttpUtils
+import www.mg.minigm.network.RestApi
 import www.mg.minigm.network.erroe_exception.ApiException
 import www.mg.minigm.network.factory.ApiErrorAwareConverterFactory
 import www.mg.minigm.network.factory.EmptyJsonLenientConverterFactory
@@ -86,6 +88,13 @@ class ToolsAndNetworkTest : AppTest() {
         try { api.pic().blockingFirst(); fail() } catch (e: ApiException) { assertEquals("200", e.code); assertNotNull(e.message) }
         api.list().blockingFirst().let { assertEquals("200", it.code); assertNull(it.data) }
         server.shutdown()
+    }
+
+    @Test fun jsonBodiesAndTheTokenApi() {
+        for (body in listOf(HttpUtils.getRequestBody(mapOf("a" to 1)), HttpUtils.getRequestBodyFromJson<Any>(PicInfoBean()))) {
+            assertEquals("json", body.contentType()?.subtype())
+        }
+        assertNotNull(RestApi(OkHttpClient()).provideHotApi("token-1"))
     }
 
     @Test fun code1001ReachesFailedAndLogout() {

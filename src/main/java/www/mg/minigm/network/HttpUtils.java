@@ -38,9 +38,7 @@ public class HttpUtils {
                 e.printStackTrace();
             }
         }
-        // The media type string passed here begins with "Content-Type, " rather than being a bare
-        // media type.
-        return RequestBody.create(MediaType.parse("Content-Type, application/json;charset=utf-8"), jsonObject.toString());
+        return RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonObject.toString());
     }
 
     /***
@@ -49,7 +47,7 @@ public class HttpUtils {
     public static <T> RequestBody getRequestBodyFromJson(Object data) {
         //创建数据
         String json = new Gson().toJson(data);
-        return RequestBody.create(MediaType.parse("Content-Type, application/json;charset=utf-8"), json);
+        return RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
     }
 
 

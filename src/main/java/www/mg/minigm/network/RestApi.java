@@ -96,7 +96,7 @@ public class RestApi {
 
     public CommonApi provideHotApi(String token) {
         return new Retrofit.Builder()
-                .baseUrl(HttpConstants.BaseURL_DEV)
+                .baseUrl(HttpConstants.BaseURL_DEV + "/")
                 .client(provideOKHttpClient(token))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(new ApiErrorAwareConverterFactory(new EmptyJsonLenientConverterFactory(GsonConverterFactory.create())))
