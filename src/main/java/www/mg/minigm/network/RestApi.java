@@ -5,8 +5,8 @@ import android.util.ArrayMap;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -31,7 +31,7 @@ public class RestApi {
     /**
      * Keys are request strings; AuthInterceptor only checks whether one is present.
      */
-    public static Map<String, Long> requestIdsMap = new HashMap<>();
+    public static Map<String, Long> requestIdsMap = new ConcurrentHashMap<>();
     public static RestApi instance;
 
     /**

@@ -39,9 +39,9 @@ class JWebSocketClientService {
                 if (client != null) {
                     if (client?.isClosed == true) {
                         Log.e(TAG, "websocket连接关闭22")
-                        // Reconnecting from the main thread: Java-WebSocket's reconnect() blocks
-                        // until the handshake finishes or fails.
-                        client?.reconnect()
+                        // Java-WebSocket's reconnect() blocks while it resets the old connection,
+                        // so it runs on a fresh thread, not the main one.
+                        rxConnect()
                     }else{
                         if (client?.isOpen == true){
                             val token: String? = MyApplication.token
