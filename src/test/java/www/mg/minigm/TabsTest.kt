@@ -1,6 +1,7 @@
 package www.mg.minigm
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -8,8 +9,10 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,6 +26,8 @@ import www.mg.minigm.main.fragment.PlayerFragment
 import www.mg.minigm.main.fragment.StarNewFragment
 import www.mg.minigm.main.fragment.WithdrawalFragment
 import www.mg.minigm.main.fragment.player.PlayerViewPagerFragment
+import www.mg.minigm.network.HttpUtils
+import www.mg.minigm.network.RestApi
 import www.mg.minigm.web.WebViewActivity
 import kotlin.concurrent.thread
 
@@ -143,5 +148,30 @@ class TabsTest : AppTest() {
         val resumed = opened { tap(tasks, 0, R.id.ll_content) }
         assertEquals(task, resumed.getStringExtra("no"))
         assertTrue(resumed.getBooleanExtra("isHome", false))
+    }
+
+    /** What a task's pages report to the server: task [no] opened, or with [done] played to its end. */
+    private fun task(no: String, done: Boolean = false) = thread {
+        val api = RestApi.getInstance(OkHttpClient()).provideHotApi()
+        if (done) api.task_play(HttpUtils.getRequestBody(mapOf("no" to no))).blockingFirst()
+        else api.behavior(HttpUtils.getRequestBody(mapOf("type" to 15, "no" to no))).blockingFirst()
+    }.join()
+
+    @Test
+    fun mineTabRowOfAFinishedTaskOpensNothing() {
+        task("T1001")
+        main.findViewById<View>(R.id.fourth).performClick()
+        val tasks = page<MyFragment>().requireView().findViewById<RecyclerView>(R.id.rv_data)
+        val shows = { id: Int -> tasks.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(id)?.visibility == View.VISIBLE }
+        waitUntil { shows(R.id.tv_item_play) }
+        // the user goes on with it, its page reports it done, and back on the list the same row shows it finished
+        val web = launch(WebViewActivity::class.java, opened { tap(tasks, 0, R.id.ll_content) })
+        task("T1001", done = true)
+        web.findViewById<View>(R.id.back).performClick()
+        waitUntil { shows(R.id.iv_status) }
+
+        tap(tasks, 0, R.id.ll_content)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 }

@@ -135,14 +135,15 @@ class MyFragment : KtBaseFragment() {
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(30)))
                     .into(this.icon)
                 this.coin.text = toChangeLength(data.reward)
-                // Rows are recycled, so every optional view is hidden first and only the branch
-                // for this status turns its views back on. Without this reset a row could keep a
-                // badge or button from the task it showed before.
+                // Rows are recycled, so every optional view is hidden and the tap cleared first,
+                // and only the branch for this status turns them back on. Without this reset a row
+                // could keep a badge, button or tap from the task it showed before.
                 this.des.visibility = View.GONE
                 this.llCoin.visibility = View.GONE
                 this.ivRedDot.visibility = View.GONE
                 this.ivStatus.visibility = View.GONE
                 this.tvItemPlay.visibility = View.GONE
+                this.llContent.setOnClickListener(null)
                 this.time.text = DateUtils.stampToDate(data.create_time)
                 this.name.text = data.app_name
                 // 1: finished, 2: can be continued, anything else: under review
@@ -159,9 +160,7 @@ class MyFragment : KtBaseFragment() {
                         }
                         this.llCoin.visibility = View.VISIBLE
                         this.tvItemPlay.visibility = View.VISIBLE
-                        // The click listener is set only for status 2 and is never removed in the
-                        // other branches. A recycled row that once showed a status 2 task keeps
-                        // that listener.
+                        // Only a status 2 row gets a tap; the reset above clears it for the others.
                         this.llContent.clickWithTrigger {
                             // The red dot is cleared on the item itself and the whole list is
                             // redrawn, so the dot stays gone until the next reload replaces the
