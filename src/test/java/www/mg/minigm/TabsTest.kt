@@ -174,4 +174,16 @@ class TabsTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
+
+    @Test
+    fun customerServiceLinkThatNoAppOpensKeepsTheApp() {
+        main.findViewById<View>(R.id.fourth).performClick()
+        val service = page<MyFragment>().requireView().findViewById<View>(R.id.iv_customer_service)
+        waitUntil { service.hasOnClickListeners() }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        app.checkActivities(true) // as on a device: no installed app takes the link
+        service.performClick()
+        assertNull(app.nextStartedActivity)
+    }
 }

@@ -1,5 +1,6 @@
 package www.mg.minigm.main.fragment
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Typeface
 import android.net.Uri
@@ -439,15 +440,19 @@ class MyFragment : KtBaseFragment() {
         })
     }
     /**
-     * A null intent returns without starting anything. A non-null intent is passed to
-     * startActivity with no check that any app can handle it.
+     * A null intent returns without starting anything, and so does a link that no installed app
+     * can open.
      */
     private fun startActivitySafe(intent: Intent?){
         intent.apply {
             if (this == null){
                 return
             }
-            startActivity(this)
+            try {
+                startActivity(this)
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
         }
     }
 
