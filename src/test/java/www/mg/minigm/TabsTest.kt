@@ -29,6 +29,7 @@ import www.mg.minigm.main.fragment.player.PlayerViewPagerFragment
 import www.mg.minigm.network.HttpUtils
 import www.mg.minigm.network.RestApi
 import www.mg.minigm.web.WebViewActivity
+import java.time.Duration
 import kotlin.concurrent.thread
 
 class TabsTest : AppTest() {
@@ -185,5 +186,22 @@ class TabsTest : AppTest() {
         app.checkActivities(true) // as on a device: no installed app takes the link
         service.performClick()
         assertNull(app.nextStartedActivity)
+    }
+
+    @Test
+    fun gamesPageWhoseReloadFailsKeepsNoRowsOfTheLastLoad() {
+        main.findViewById<View>(R.id.second).performClick()
+        val player = page<PlayerFragment>()
+        waitUntil { player.childFragmentManager.fragments.any { it.isResumed } }
+        val games = page<PlayerViewPagerFragment>(player.childFragmentManager.fragments).requireView().findViewById<RecyclerView>(R.id.rv)
+        waitUntil { games.findViewHolderForAdapterPosition(0) != null }
+        // the user leaves the games tab and comes back, and this time the server fails
+        main.findViewById<View>(R.id.fourth).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val asked = backend.received("/api/game_list").size
+        backend.failNextHttp("/api/game_list", 500)
+        main.findViewById<View>(R.id.second).performClick()
+        waitUntil { backend.received("/api/game_list").size > asked }
+        waitUntil { games.adapter!!.itemCount == 0 && games.findViewHolderForAdapterPosition(0) == null }
     }
 }

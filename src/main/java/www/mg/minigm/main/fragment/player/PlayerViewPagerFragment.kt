@@ -89,6 +89,7 @@ class PlayerViewPagerFragment : KtBaseFragment() {
        // being replaced.
        mIsRefreshing = true
         tasks.clear()
+        mBinding.rv.adapter?.notifyDataSetChanged()
         requestNet({
             val map = HashMap<String, Any>()
             map.put("channel", "minigame_2")
