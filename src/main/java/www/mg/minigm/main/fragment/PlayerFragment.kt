@@ -231,6 +231,7 @@ class PlayerFragment : KtBaseFragment() {
         // The list is cleared before the request, so the row shows nothing until the response
         // arrives.
         tasks.clear()
+        mBinding.rvTer.adapter?.notifyDataSetChanged()
         requestNet(
             { commonApi ->
                 val map = hashMapOf<String, String>()
@@ -260,6 +261,7 @@ class PlayerFragment : KtBaseFragment() {
                 }
             })
         task2s.clear()
+        mBinding.rvPop.adapter?.notifyDataSetChanged()
         requestNet(
             { commonApi ->
                 val map = hashMapOf<String, String>()
