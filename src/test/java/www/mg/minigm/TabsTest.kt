@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
+import com.jeremyliao.liveeventbus.LiveEventBus
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,12 +20,14 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import www.mg.minigm.base.Constant
+import www.mg.minigm.bean.H5NoticeEvent
 import www.mg.minigm.dialog.GameDayDialog
 import www.mg.minigm.main.MainActivity
 import www.mg.minigm.main.fragment.MyFragment
 import www.mg.minigm.main.fragment.PlayerFragment
 import www.mg.minigm.main.fragment.StarNewFragment
 import www.mg.minigm.main.fragment.WithdrawalFragment
+import www.mg.minigm.main.fragment.myTask.MyViewPagerFragment
 import www.mg.minigm.main.fragment.player.PlayerViewPagerFragment
 import www.mg.minigm.network.HttpUtils
 import www.mg.minigm.network.RestApi
@@ -158,6 +161,14 @@ class TabsTest : AppTest() {
         else api.behavior(HttpUtils.getRequestBody(mapOf("type" to 15, "no" to no))).blockingFirst()
     }.join()
 
+    /** A task page of the mine tab, in the pager's place. */
+    private fun taskPage(type: String) = MyViewPagerFragment.newInstance(type).also {
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
+    }
+
+    /** The list requests of the task pages (ten rows a page). */
+    private fun pageLoads() = backend.received("/api/my_task_index").filter { it.get("limit") == "10" }
+
     @Test
     fun mineTabRowOfAFinishedTaskOpensNothing() {
         task("T1001")
@@ -203,5 +214,20 @@ class TabsTest : AppTest() {
         main.findViewById<View>(R.id.second).performClick()
         waitUntil { backend.received("/api/game_list").size > asked }
         waitUntil { games.adapter!!.itemCount == 0 && games.findViewHolderForAdapterPosition(0) == null }
+    }
+
+    @Test
+    fun taskPageMadeAgainByThePagerReloadsOncePerNotice() {
+        val page = taskPage("3")
+        waitUntil { pageLoads().size == 1 }
+        // the pager takes the page's view away and makes it again, as for a page out of reach and back
+        main.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        main.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        waitUntil { pageLoads().size == 2 }
+        // a web page, closed, asks the lists to reload
+        LiveEventBus.get(H5NoticeEvent::class.java).post(H5NoticeEvent(true))
+        waitUntil { pageLoads().size >= 3 }
+        Thread.sleep(1000)
+        assertEquals(3, pageLoads().size)
     }
 }

@@ -169,7 +169,9 @@ class MyViewPagerFragment : KtBaseFragment() {
         }
         setPage(1)
         getIngTaskList()
-        LiveEventBus.get(H5NoticeEvent::class.java).observe(this, {
+        // Both observers live with this view, so a view made again by the pager adds no second
+        // pair.
+        LiveEventBus.get(H5NoticeEvent::class.java).observe(viewLifecycleOwner, {
             // Only a visible fragment reloads, so pages that are hidden in the pager are not all
             // re-fetched at the same moment.
             if(it.isRefresh&&this.isVisible){
@@ -177,7 +179,7 @@ class MyViewPagerFragment : KtBaseFragment() {
                 getIngTaskList()
             }
         })
-        LiveEventBus.get(TaskRedDotEvent::class.java).observe(this, {
+        LiveEventBus.get(TaskRedDotEvent::class.java).observe(viewLifecycleOwner, {
             // Types other than 1 and 2 have no tab row, so a red-dot event only reloads their
             // list; types 1 and 2 switch tab instead, which also reloads.
             if(mType != "1" && mType != "2") {
