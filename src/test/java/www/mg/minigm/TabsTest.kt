@@ -2,6 +2,8 @@ package www.mg.minigm
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -229,5 +231,24 @@ class TabsTest : AppTest() {
         waitUntil { pageLoads().size >= 3 }
         Thread.sleep(1000)
         assertEquals(3, pageLoads().size)
+    }
+
+    @Test
+    fun gamesTaskPageLoadsMoreAfterAFullPageWithAFinishedTask() {
+        // the server's list: one task finished, then ten in progress, of which the page shows those in progress
+        task("T1001")
+        task("T1001", done = true)
+        for (no in 1002..1011) task("T$no")
+        val rows = taskPage("1").requireView().findViewById<RecyclerView>(R.id.rv)
+        waitUntil { rows.adapter!!.itemCount == 9 }
+        // at the bottom of the list the user pulls up for more
+        rows.scrollToPosition(8)
+        shadowOf(Looper.getMainLooper()).idle()
+        val pull = rows.parent as View
+        val t = SystemClock.uptimeMillis()
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to pull.height / 2f, MotionEvent.ACTION_MOVE to 0f, MotionEvent.ACTION_UP to 0f)) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, action, pull.width / 2f, y, 0))
+        }
+        waitUntil { rows.adapter!!.itemCount == 10 }
     }
 }

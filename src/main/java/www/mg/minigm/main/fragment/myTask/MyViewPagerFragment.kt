@@ -144,8 +144,8 @@ class MyViewPagerFragment : KtBaseFragment() {
             setPage(getPage() + 1)
             getIngTaskList()
         }
-        // Load more starts off and is switched on only once a full page of 10 filtered rows has
-        // arrived.
+        // Load more starts off and is switched on only once a full page of 10 rows has arrived,
+        // before they are filtered by status.
         mBinding.smartRefresh?.setEnableLoadMore(false)
         // Returning mIsRefreshing consumes every touch while a request is in flight, so the list
         // cannot be scrolled until the response callback clears the flag.
@@ -269,12 +269,11 @@ class MyViewPagerFragment : KtBaseFragment() {
                         val  list= mutableListOf<MyIngTask>().apply {
                             addAll(res.data!!)
                         }
-                        // Only rows with status 2 are kept; load more stays on only when exactly
-                        // 10 of them survive, so a page of 10 items containing one other status
-                        // ends paging.
+                        // Only rows with status 2 are kept; load more stays on when the server
+                        // sent a full page of 10, whatever their status.
                         val selectedList = list.filter { it.status == 2 }
                         tasks.addAll(selectedList.toMutableList())
-                        mBinding.smartRefresh.setEnableLoadMore(selectedList.size==10)
+                        mBinding.smartRefresh.setEnableLoadMore(list.size==10)
                     } else if (mType == "2") {
                         if(getPage() == 1) {
                             tasks.clear()
@@ -284,7 +283,7 @@ class MyViewPagerFragment : KtBaseFragment() {
                         }
                         val selectedList = list.filter { it.status == 2 }
                         tasks.addAll(selectedList.toMutableList())
-                        mBinding.smartRefresh.setEnableLoadMore(selectedList.size==10)
+                        mBinding.smartRefresh.setEnableLoadMore(list.size==10)
                     } else {
                         // Types 3 and 4 do not clear again here; they depend on the clear made
                         // before the request.
@@ -294,11 +293,11 @@ class MyViewPagerFragment : KtBaseFragment() {
                         if(mType == "3") {
                             val selectedList = list.filter { it.status == 3 }
                             tasks.addAll(selectedList.toMutableList())
-                            mBinding.smartRefresh.setEnableLoadMore(selectedList.size==10)
+                            mBinding.smartRefresh.setEnableLoadMore(list.size==10)
                         }else {
                             val selectedList = list.filter { it.status == 1 }
                             tasks.addAll(selectedList.toMutableList())
-                            mBinding.smartRefresh.setEnableLoadMore(selectedList.size==10)
+                            mBinding.smartRefresh.setEnableLoadMore(list.size==10)
                         }
                     }
                 }
