@@ -204,7 +204,7 @@ class PlayerFragment : KtBaseFragment() {
         mBinding.rvPop.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
         mBinding.vp.offscreenPageLimit = 1
         mBinding.vp.adapter = viewPagerAdapter
-        // Tab titles are looked up in gameTypes by position. getGameType fills gameTypes before it
+        // Tab titles are looked up in gameTypes by position. getGameType fills gameTypes when it
         // adds the pages, so every page position has a matching entry.
         TabLayoutMediator(mBinding.playTab, mBinding.vp) { tab, position ->
             tab.text = gameTypes[position].name
@@ -300,12 +300,11 @@ class PlayerFragment : KtBaseFragment() {
         }, { success, res ->
             if (success) {
                 res.data?.let {
-                    gameTypes.clear()
-                    gameTypes.addAll(it)
                     // "!= false" treats a null list the same as an empty one. Pages are therefore
-                    // added only once, and later calls refresh just gameTypes, which holds the tab
-                    // titles.
+                    // added only once, together with gameTypes, which holds their tab titles.
                     if (viewPagerAdapter.mDataList?.isEmpty() != false) {
+                        gameTypes.clear()
+                        gameTypes.addAll(it)
                         it.forEach { data ->
                             viewPagerAdapter.addFragment(
                                 PlayerViewPagerFragment.newInstance(

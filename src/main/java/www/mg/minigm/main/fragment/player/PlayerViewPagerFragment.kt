@@ -107,7 +107,9 @@ class PlayerViewPagerFragment : KtBaseFragment() {
             mIsRefreshing = false
             if (isSuccess && res.data != null) {
                 // Only a successful response with non-null data adds rows; an empty list leaves
-                // the view blank.
+                // the view blank. Cleared again so that the answer to an earlier visit's request,
+                // arriving too, does not add its rows twice.
+                tasks.clear()
                 tasks.addAll(res.data!!)
                 mBinding.rv.adapter?.notifyDataSetChanged()
             }
