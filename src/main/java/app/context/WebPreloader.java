@@ -4,6 +4,7 @@ import app.placement.AdReporter;
 
 import bridge.JsBridge;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -46,9 +47,9 @@ public final class WebPreloader {
         Context context = AppContext.getContext();
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
         ActivityInfo info = intent.resolveActivityInfo(context.getPackageManager(), 0);
-        if (info.exported) {
-            intent.setData(Uri.parse(url));
+        if (info != null && info.exported) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivitySafely(context, intent);
         }
@@ -141,6 +142,10 @@ public final class WebPreloader {
         if (intent == null) {
             return;
         }
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException ignored) {
+            // No installed app views it: the link or download is not opened.
+        }
     }
 }

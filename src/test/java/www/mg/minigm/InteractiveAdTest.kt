@@ -1,6 +1,11 @@
 package www.mg.minigm
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Looper
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.ImageView
 import app.placement.BackgroundExecutor
@@ -10,6 +15,7 @@ import com.galvedex.sdk.GalveDexSDK
 import com.galvedex.sdk.activity.GalveDexPreLoadWebViewActivity
 import com.galvedex.sdk.activity.GalveDexWebViewActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -19,11 +25,12 @@ import www.mg.minigm.main.MainActivity
 import java.time.Duration
 
 class InteractiveAdTest : AppTest() {
+    private val sk = Constant.GALVEDEX_PLACEMENT_ID
+
     private fun reports(event: String) = placement.received(PlacementServer.REPORT).filter { it.get("event") == event }
 
-    @Test
-    fun entranceShowsStandInCreativeReportsShowOnceAndOpensScene() {
-        val sk = Constant.GALVEDEX_PLACEMENT_ID
+    /** The set-up at start, then a user's home screen once it shows the entrance. */
+    private fun home(device: String): MainActivity {
         // The set-up at start: the hidden preload WebView gets the scene page, which finishes on its /dist/baltan page.
         waitUntil { GalveDexPreLoadWebViewActivity.preloadWebView?.context === RuntimeEnvironment.getApplication() }
         val preload = GalveDexPreLoadWebViewActivity.preloadWebView!!
@@ -34,12 +41,18 @@ class InteractiveAdTest : AppTest() {
         waitUntil { PlacementCache.loadStates[sk] == PlacementCache.LoadState.LOADED }
 
         destroyEarlierScreens()
-        val token = backend.guest("entrance-device")
+        val token = backend.guest(device)
         backend.user(token)!!["check_version_flag"] = 2
         MyApplication.saveFirst(false)
         MyApplication.saveToken(token)
         val main = launch(MainActivity::class.java)
         waitUntil { (PlacementCache.imageViews[sk] as ImageView?)?.rootView === main.window.decorView && reports("show").isNotEmpty() }
+        return main
+    }
+
+    @Test
+    fun entranceShowsStandInCreativeReportsShowOnceAndOpensScene() {
+        home("entrance-device")
         val entrance = PlacementCache.imageViews[sk] as ImageView
         val first = PlacementCache.currentCreative
         assertEquals(placement.src(first.id), first.src)
@@ -58,5 +71,32 @@ class InteractiveAdTest : AppTest() {
         assertEquals(url, scene.intent.getStringExtra("url"))
         assertEquals(url, shadowOf(scene.webView).lastLoadedUrl)
         waitUntil { reports("click").any { it.get("creativeId") == first.id.toString() && it.get("sk") == sk } }
+    }
+
+    @Test
+    fun sceneOpensPhoneLinkInDialerAndLeavesDownloadNoAppViews() {
+        home("scene-links")
+        (PlacementCache.imageViews[sk] as ImageView).performClick()
+        val scene = next() as GalveDexWebViewActivity
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val dialer = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.dialer"; name = "Dialer"; exported = true } }
+        shadowOf(scene.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("tel:123")), dialer)
+        val tel = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("tel:123")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(scene.webView).webViewClient.shouldOverrideUrlLoading(scene.webView, tel))
+        assertEquals(Uri.parse("tel:123"), app.nextStartedActivity?.data)
+
+        // A download no installed app views: the scene and the preloaded page stay as they are.
+        app.checkActivities(true)
+        val apk = placement.url() + "/files/game.apk"
+        shadowOf(scene.webView).downloadListener.onDownloadStart(apk, "", "", "application/vnd.android.package-archive", 1L)
+        shadowOf(GalveDexPreLoadWebViewActivity.preloadWebView).downloadListener.onDownloadStart(apk, "", "", "application/vnd.android.package-archive", 1L)
+        assertNull(app.nextStartedActivity)
     }
 }

@@ -5,6 +5,7 @@ import app.reward.RewardTimer;
 
 import bridge.JsBridge;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
@@ -67,12 +68,15 @@ public class GalveDexWebViewActivity extends RewardActivity {
     }
 
     /**
-     * A null intent is ignored rather than passed to startActivity.
+     * A null intent is ignored rather than passed to startActivity, and so is one no installed app views.
      */
     public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent != null) {
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException ignored) {
+            }
         }
     }
 }
