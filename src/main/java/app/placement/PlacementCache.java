@@ -217,8 +217,13 @@ public final class PlacementCache {
             return;
         }
 
-        renderCreative(activity, barLayout, sceneKey, y, x);
-        // It re-renders every 30000 ms (30 s) for as long as the activity lives.
+        // The scene has one ImageView for all activities: while another activity that shows the
+        // scene is in front, the view stays there and this activity skips its turn.
+        Activity front = AppContext.getCurrentActivity();
+        if (front == activity || !((Map) activityLayouts.get(sceneKey)).containsKey(front)) {
+            renderCreative(activity, barLayout, sceneKey, y, x);
+        }
+        // It comes back every 30000 ms (30 s) for as long as the activity lives.
         handler.postDelayed(() -> refreshAd(activity, barLayout, sceneKey, y, x), 30000);
     }
 

@@ -74,6 +74,20 @@ class InteractiveAdTest : AppTest() {
     }
 
     @Test
+    fun entranceStaysOnTheHomeScreenInFront() {
+        home("entrance-front")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        // A second home screen opens above the first (as after signing in again) and takes the entrance.
+        Constant.isRefreshTab1 = true
+        val second = launch(MainActivity::class.java)
+        val entrance = PlacementCache.imageViews[sk] as ImageView
+        waitUntil { entrance.rootView === second.window.decorView }
+        // The first screen's 30-s turn comes while the second stays in front: the entrance stays in front.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25))
+        assertTrue(entrance.rootView === second.window.decorView)
+    }
+
+    @Test
     fun sceneOpensPhoneLinkInDialerAndLeavesDownloadNoAppViews() {
         home("scene-links")
         (PlacementCache.imageViews[sk] as ImageView).performClick()
