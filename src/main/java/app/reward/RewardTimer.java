@@ -21,10 +21,9 @@ public final class RewardTimer {
         if (activity.rewardTimes <= 0) {
             activity.rewardFinished = true;
 
-            // The slide-out runs only when the count lands exactly on zero, so it plays once. A
-            // count that jumps below zero finishes the reward with no animation and no close
-            // handler.
-            if (activity.rewardTimes == 0) {
+            // The slide-out and the close handler come on the call that takes the count from
+            // above zero to zero or below, so they come once.
+            if (activity.rewardTimes - count > 0) {
                 // 奖励栏向左移出后隐藏
                 float padding = (int) ((21 * activity.getResources().getDisplayMetrics().density) + 0.5f);
                 float toX = -1 * activity.rewardLayout.getWidth() - padding;
