@@ -5,7 +5,7 @@ import java.util.concurrent.Executors;
 
 /**
  * The one background thread on which placements are fetched and reports sent. A single thread,
- * because PlacementCache and AdReporter keep their state in plain maps and sets.
+ * because AdReporter keeps its state in a plain set.
  */
 public final class BackgroundExecutor {
     public static final ExecutorService executor = Executors.newSingleThreadExecutor();

@@ -27,10 +27,10 @@ import org.apache.commons.lang3.StringUtils;
 import org.jsoup.Jsoup;
 
 public final class PlacementCache {
-    // 场景 key 对应的广告位配置
-    public static final HashMap placementCache = new HashMap();
+    // 场景 key 对应的广告位配置 (synchronized maps: the background fetch writes them too)
+    public static final Map placementCache = Collections.synchronizedMap(new HashMap());
     // 加载状态
-    public static final HashMap loadStates = new HashMap();
+    public static final Map loadStates = Collections.synchronizedMap(new HashMap());
     public static final ArrayList defaultCreatives = new ArrayList<>();
 
     public static final HashMap imageViews = new HashMap<>();

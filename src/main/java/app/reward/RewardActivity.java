@@ -26,9 +26,9 @@ public abstract class RewardActivity extends Activity {
     public Button closeButton;
 
     public String sceneKey = "";
-    public boolean rewardFinished = false;
+    public volatile boolean rewardFinished = false;
     public int rewardTimes = 1;
-    public boolean controlsVisible = true;
+    public volatile boolean controlsVisible = true;
 
     /**
      * Runs the view changes on the UI thread, so it can be called from any thread.

@@ -80,4 +80,19 @@ public class GalveDexPreLoadWebViewActivity extends RewardActivity {
         }
         super.finish();
     }
+
+    /**
+     * The shared view and bridge outlive this screen; they let go of it here so it can be collected.
+     */
+    @Override
+    protected void onDestroy() {
+        ViewGroup layout = (ViewGroup) findViewById(R.id.preloadWebviewActivity);
+        if (preloadWebView != null && preloadWebView.getParent() == layout) {
+            layout.removeView(preloadWebView);
+        }
+        if (preloadWebViewHolder != null && preloadWebViewHolder.activity == this) {
+            preloadWebViewHolder.activity = null;
+        }
+        super.onDestroy();
+    }
 }
