@@ -126,6 +126,12 @@ public final class Backend {
         return u == null ? null : u.info;
     }
 
+    /** The live new-user task list of a token (what minigame_user_task_reward answers), or null; tests may drop items. */
+    public synchronized List<Map<String, Object>> newTasks(String token) {
+        User u = byToken.get(token);
+        return u == null ? null : u.newTasks;
+    }
+
     /** The coins (UserInfo.balance) of the user who last logged in or made a request with a token, or null. */
     public synchronized String coins() {
         return current == null ? null : (String) current.info.get("balance");

@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import app.placement.PlacementCache
 import com.applovin.mediation.ads.MaxAdView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +26,7 @@ import www.mg.minigm.main.fragment.MainFragment
 import www.mg.minigm.main.ui.VideoActivity
 import www.mg.minigm.main.ui.WithdrawalHistoryActivity
 import www.mg.minigm.web.WebViewActivity
+import java.time.Duration
 import java.util.UUID
 
 /** The home tab (MainFragment) against the backend stand-in. */
@@ -44,13 +46,14 @@ class HomeTest : AppTest() {
 
     @After
     fun close() {
-        if (::screen.isInitialized) screen.pause().stop().destroy()
+        if (::screen.isInitialized && !main.isDestroyed) screen.pause().stop().destroy()
     }
 
-    /** A new guest of the stand-in on the home tab; a returning user (guide off) unless told. */
-    private fun open(guide: Boolean = false, newUser: Boolean = false, user: MutableMap<String, Any>.() -> Unit = {}) {
+    /** A new guest of the stand-in on the home tab; a returning user (guide off) with all new-user tasks unless told. */
+    private fun open(guide: Boolean = false, newUser: Boolean = false, newTasks: List<String>? = null, user: MutableMap<String, Any>.() -> Unit = {}) {
         token = backend.guest(UUID.randomUUID().toString())
         backend.user(token).user()
+        newTasks?.let { names -> backend.newTasks(token).removeIf { it["name"] !in names } }
         MyApplication.saveToken(token)
         MyApplication.saveUserGuid(guide)
         MyApplication.saveIsNewUser(newUser)
@@ -120,6 +123,28 @@ class HomeTest : AppTest() {
         assertEquals(listOf("T1001", Constant.game_task, "Bubble Pop"), listOf("no", "url", "title").map { open.getStringExtra(it) })
         assertTrue(open.getBooleanExtra("isHome", false))
         waitUntil { sent("/api/behavior").any { it.get("type") == "15" && it.get("no") == "T1001" } }
+    }
+
+    @Test
+    fun guideBeforeStep3ShowsAGameTaskThatIsTheOnlyNewUserTask() {
+        open(guide = true, newTasks = listOf("game")) { put("new_user_guide", 0) }
+        assertEquals(listOf("game"), home.tasksNew.map { it.name })
+    }
+
+    @Test
+    fun guideAtStep5ShowsAWithdrawalTaskThatIsTheOnlyNewUserTask() {
+        open(guide = true, newTasks = listOf("tixian")) { put("new_user_guide", 5) }
+        assertEquals(listOf("tixian"), home.tasksNew.map { it.name })
+    }
+
+    @Test
+    fun leavingWhileTheInteractiveAdIsNotReadyEndsItsRetries() {
+        val ready = PlacementCache.placementCache.remove(Constant.GALVEDEX_PLACEMENT_ID) // another test may have loaded it
+        open { put("check_version_flag", 2) }
+        screen.pause().stop().destroy()
+        // a retry left running would ask the destroyed screen's fragment for its activity, and throw here
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        ready?.let { PlacementCache.placementCache[Constant.GALVEDEX_PLACEMENT_ID] = it }
     }
 
     @Test

@@ -628,7 +628,7 @@ class MainFragment : KtBaseFragment(), MaxAdViewAdListener {
         }
 
         LiveEventBus.get(HomeGuidEvent::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 // Guide index 0–2 and 5/7 show the same center highlight with different hints.
                 // Index 3–4 highlights the task list, and index 8 shows the first home guide.
                 // Other indexes show nothing.
@@ -653,7 +653,7 @@ class MainFragment : KtBaseFragment(), MaxAdViewAdListener {
                 }
             }
         LiveEventBus.get(HomeGuidHideEvent::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 // Hides every guide overlay at once; posted whenever a guide step ends or the
                 // guide does not apply.
                 if (it.isRefresh) {
@@ -668,7 +668,7 @@ class MainFragment : KtBaseFragment(), MaxAdViewAdListener {
 
         // 余额变动的推送到达后刷新用户信息
         LiveEventBus.get(SocketReceiveEvent::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 // Empty payloads are skipped. Gson throws on malformed JSON here.
                 if (it.data?.isNotEmpty() == true) {
                     val bean = Gson().fromJson(it.data, SocketReceiveBean::class.java)
@@ -819,8 +819,7 @@ class MainFragment : KtBaseFragment(), MaxAdViewAdListener {
                     tasksNew.clear()
                     // Before step 3, the game item with condition 1 is moved to index 1. For
                     // example, [video, game(c=1), dayli] becomes [video, dayli], then [video,
-                    // game, dayli]. Inserting at index 1 needs at least one other item already in
-                    // the list.
+                    // game, dayli]. When it is the only item, it goes to index 0.
                     if ((Constant.newUserGuide ?: 0) < 3) {
                         baseResponse.data?.forEach {
                             if (it.name != "game" || (it.condition == null || it.condition != 1)) {
@@ -830,7 +829,7 @@ class MainFragment : KtBaseFragment(), MaxAdViewAdListener {
                         baseResponse.data?.firstOrNull {
                             it.name == "game" && (it.condition != null && it.condition == 1)
                         }?.let {
-                            tasksNew.add(1, it)
+                            tasksNew.add(minOf(1, tasksNew.size), it)
                         }
                         mBinding.rvNewTask.adapter?.notifyDataSetChanged()
                     } else if (Constant.newUserGuide == 7 || Constant.newUserGuide == 8 || Constant.newUserGuide == 5) {
@@ -843,7 +842,7 @@ class MainFragment : KtBaseFragment(), MaxAdViewAdListener {
                         baseResponse.data?.firstOrNull {
                             it.name == "tixian"
                         }?.let {
-                            tasksNew.add(1, it)
+                            tasksNew.add(minOf(1, tasksNew.size), it)
                         }
                         mBinding.rvNewTask.adapter?.notifyDataSetChanged()
                     } else {
@@ -1010,7 +1009,9 @@ class MainFragment : KtBaseFragment(), MaxAdViewAdListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Timers are cancelled here so their ticks stop touching the views of this binding.
+        // Timers and the entrance retries are cancelled here so they stop touching the views of
+        // this binding and the activity.
+        HANDLER.removeCallbacksAndMessages(null)
         countDownTimer?.cancel()
         countDownTimer = null
         countDownTimer1?.cancel()
@@ -1027,7 +1028,8 @@ class MainFragment : KtBaseFragment(), MaxAdViewAdListener {
         // The entrance is placed 400 px above the bottom and 200 px left of the right edge of the
         // display.
         requireActivity().windowManager.defaultDisplay.getMetrics(outMetrics)
-        // If the placement is not ready, this retries every second, with no limit, until it is.
+        // If the placement is not ready, this retries every second, with no limit, until it is or
+        // the view is destroyed.
         if (GalveDexSDK.isPlacementReady("YOUR_GALVEDEX_PLACEMENT_ID")) GalveDexSDK.showInteractiveEntrance(requireActivity(), "YOUR_GALVEDEX_PLACEMENT_ID", (outMetrics.heightPixels - 400).toFloat(), (outMetrics.widthPixels - 200).toFloat(), 1) else HANDLER.postDelayed({
             showGalveDexPlacement()
         }, 1000)
