@@ -1,5 +1,6 @@
 package www.mg.minigm
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -10,6 +11,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.material.tabs.TabLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import okhttp3.OkHttpClient
@@ -21,8 +24,12 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowWebView
 import www.mg.minigm.base.Constant
 import www.mg.minigm.bean.H5NoticeEvent
+import www.mg.minigm.bean.BindGoogleEvent
+import www.mg.minigm.bean.WithdrawalefreshEvent
 import www.mg.minigm.dialog.GameDayDialog
 import www.mg.minigm.main.MainActivity
 import www.mg.minigm.main.fragment.MyFragment
@@ -250,5 +257,61 @@ class TabsTest : AppTest() {
             pull.dispatchTouchEvent(MotionEvent.obtain(t, t, action, pull.width / 2f, y, 0))
         }
         waitUntil { rows.adapter!!.itemCount == 10 }
+    }
+
+    /** The page asks for a Google bind (jump2Native 6), and the sign-in service answers with [result] (none: canceled). */
+    private fun bind(web: ShadowWebView, result: Intent?) {
+        val js = web.getJavascriptInterface("sonic")
+        js.javaClass.getMethod("jump2Native", Int::class.java).invoke(js, 6)
+        val asked = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(asked.intent, if (result == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, result)
+    }
+
+    private fun webOf(fragment: Fragment) = shadowOf(fragment.requireView().findViewById<WebView>(R.id.webview))
+
+    @Test
+    fun googleBindOnTheSignInAndWithdrawalPagesSendsAnAccountWithoutPhoto() {
+        for ((n, fragment) in listOf(page<StarNewFragment>(), page<WithdrawalFragment>()).withIndex()) {
+            val web = webOf(fragment)
+            bind(web, GoogleSignIn.resultIntent(GoogleSignInAccount("g-bo-$n", "id-bo-$n", "bo$n@mail.example", "Bo", null)))
+            waitUntil { web.lastLoadedUrl.startsWith("javascript:callback({res:1, type:'googleBind'") }
+            val sent = backend.received("/api/tourist_login").single { it.get("email") == "bo$n@mail.example" }
+            assertEquals(listOf("Bo", "id-bo-$n", ""), listOf("nickname", "auth", "touxiang").map { sent.get(it) })
+        }
+    }
+
+    @Test
+    fun withdrawalPageHearsAFailedGoogleSignIn() {
+        val web = webOf(page<WithdrawalFragment>())
+        bind(web, null)
+        assertEquals("javascript:callback({res:0, type:'googleBind'})", web.lastLoadedUrl)
+    }
+
+    @Test
+    fun googleBindRefreshesLeaveTheWithdrawalPageWithOneRefreshHandler() {
+        val web = webOf(page<WithdrawalFragment>())
+        Constant.count = 1
+        // each handler of a withdrawal refresh logs this once
+        fun handlers(): Int {
+            val before = ShadowLog.getLogsForTag("webview初始化").count { it.msg == "3333" }
+            LiveEventBus.get(WithdrawalefreshEvent::class.java).post(WithdrawalefreshEvent(true))
+            shadowOf(Looper.getMainLooper()).idle()
+            return ShadowLog.getLogsForTag("webview初始化").count { it.msg == "3333" } - before
+        }
+        val first = handlers()
+        assertTrue(first > 0)
+        repeat(2) { LiveEventBus.get(BindGoogleEvent::class.java).post(BindGoogleEvent(true)) }
+        assertEquals(Constant.Withdrawal_url + MyApplication.getToken(), web.lastLoadedUrl)
+        assertEquals(first, handlers())
+    }
+
+    @Test
+    fun signInTabShowsANewUsersRewardInTheShownCounter() {
+        backend.user(MyApplication.getToken())!!["balance"] = "0"
+        main.findViewById<View>(R.id.third).performClick()
+        val star = page<StarNewFragment>().requireView()
+        waitUntil { star.findViewById<TextView>(R.id.tv_total_pro).text.isNotEmpty() }
+        val shown = star.findViewById<TextView>(R.id.tv_balance_rand)
+        assertEquals("1000" to View.VISIBLE, shown.text.toString() to shown.visibility)
     }
 }

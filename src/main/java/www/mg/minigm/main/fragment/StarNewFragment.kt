@@ -143,7 +143,7 @@ class StarNewFragment : KtBaseFragment(),MaxRewardedAdListener {
             mBinding.tvTotalPro.text = userInfo.first_jf
             if ("0" == userInfo.balance) {
                 mBinding.progressBar4.progress = userInfo.new_reward?.toIntOrNull() ?: 0
-                mBinding.tvBalance.text = userInfo.new_reward
+                mBinding.tvBalanceRand.text = userInfo.new_reward
                 mBinding.tvBalance.visibility = View.GONE
                 mBinding.tvBalanceRand.visibility = View.VISIBLE
                 Constant.balanceStr = userInfo.new_reward
@@ -274,11 +274,11 @@ class StarNewFragment : KtBaseFragment(),MaxRewardedAdListener {
                     ApiException::class.java
                 )
             val userInfo = UserInfo()
-            userInfo.gaid = account.idToken.toString()+""
-            userInfo.nickname = account.displayName.toString()+""
+            userInfo.gaid = account.idToken ?: ""
+            userInfo.nickname = account.displayName ?: ""
             userInfo.username = account.account!!.name.toString()
-            userInfo.email = account.email.toString()+""
-            userInfo.icon = account.photoUrl!!.path.toString()+""
+            userInfo.email = account.email ?: ""
+            userInfo.icon = account.photoUrl?.toString() ?: ""
             requestNet(
                 { commonApi ->
                     val map = HashMap<String, Any?>()
@@ -304,7 +304,7 @@ class StarNewFragment : KtBaseFragment(),MaxRewardedAdListener {
                 { success, res ->
                     if (success) {
                         res.data?.let {
-                            it.gaid = account.idToken.toString()
+                            it.gaid = account.idToken ?: ""
                             it.login_type = 1
                             MyApplication.saveLoginType(1)
                             MyApplication.saveUserInfo(it)
@@ -325,6 +325,7 @@ class StarNewFragment : KtBaseFragment(),MaxRewardedAdListener {
             )
         } catch (e: Exception) {
             e.printStackTrace()
+            mBinding.webview.loadUrl("javascript:callback({res:0, type:'googleBind'})")
         }
     }
     private fun createRewardedAd() {

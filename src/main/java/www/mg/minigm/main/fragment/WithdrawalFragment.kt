@@ -241,12 +241,12 @@ class WithdrawalFragment : KtBaseFragment(), MaxRewardedAdListener {
         }
         Log.d("webview初始化", "22222")
         mBinding.webview.loadUrl(Constant.withdrawal_url + MyApplication.getToken())
-        LiveEventBus.get(BindGoogleEvent::class.java).observe(this) {
+        LiveEventBus.get(BindGoogleEvent::class.java).observe(viewLifecycleOwner) {
             if (it.isRefresh) {
-                init()
+                mBinding.webview.loadUrl(Constant.withdrawal_url + MyApplication.getToken())
             }
         }
-        LiveEventBus.get(WithdrawalefreshEvent::class.java).observe(this) {
+        LiveEventBus.get(WithdrawalefreshEvent::class.java).observe(viewLifecycleOwner) {
             if (it.isRefresh) {
                 mBinding.webview.post {
                     if (Constant.count > 0) {
@@ -518,11 +518,11 @@ class WithdrawalFragment : KtBaseFragment(), MaxRewardedAdListener {
                 ApiException::class.java
             )
             val info = UserInfo()
-            info.gaid = account.idToken.toString() ?: ""
-            info.nickname = account.displayName.toString() ?: ""
+            info.gaid = account.idToken ?: ""
+            info.nickname = account.displayName ?: ""
             info.username = account.account!!.name.toString() ?: ""
-            info.email = account.email.toString() ?: ""
-            info.icon = account.photoUrl!!.path.toString()
+            info.email = account.email ?: ""
+            info.icon = account.photoUrl?.toString() ?: ""
             requestNet({
                 var map = HashMap<String, Any>()
                 map["g-recaptcha-response"] = ""
@@ -550,7 +550,7 @@ class WithdrawalFragment : KtBaseFragment(), MaxRewardedAdListener {
                 if (isSuccess) {
                     result.data?.apply {
                         // 登录成功
-                        gaid = account.idToken.toString() ?: ""
+                        gaid = account.idToken ?: ""
                         login_type = 1
                         MyApplication.saveLoginType(1)
                         MyApplication.saveUserInfo(this)
@@ -566,6 +566,7 @@ class WithdrawalFragment : KtBaseFragment(), MaxRewardedAdListener {
             })
         } catch (e: Exception) {
             e.printStackTrace()
+            mBinding.webview.loadUrl("javascript:callback({res:0, type:'googleBind'})")
         }
     }
 
