@@ -11,6 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -18,7 +19,9 @@ import org.robolectric.Shadows.shadowOf
 import www.mg.minigm.bean.UserInfo
 import www.mg.minigm.dialog.WinningDialog
 import www.mg.minigm.tool.device.DeviceIdUtil
+import www.mg.minigm.web.CustomerServiceActivity
 import www.mg.minigm.web.WebViewActivity
+import kotlin.concurrent.thread
 import java.time.Duration
 
 class WebViewTest : AppTest() {
@@ -137,6 +140,35 @@ class WebViewTest : AppTest() {
         val game = next() as WebViewActivity
         assertEquals(30, game.play_time)
         assertEquals("$page/game?no=T1003&token=$token", game.lastJs)
+    }
+
+    @Test
+    fun otherSitesOpenOutsideWhileOwnPagesStayInTheWebView() {
+        val web = open("title" to "FAQ", "url" to page)
+        val client = shadowOf(web.mBinding.webview).webViewClient
+        client.shouldOverrideUrlLoading(web.mBinding.webview, "$page/next")
+        assertEquals("$page/next", web.lastJs)
+        client.shouldOverrideUrlLoading(web.mBinding.webview, "https://other.example/page")
+        assertEquals("$page/next", web.lastJs)
+        assertEquals("https://other.example/page", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun customerServiceAnswersCallJavaAtOnceAndOpensOtherSitesOutside() {
+        val app = RuntimeEnvironment.getApplication()
+        val cs = launch(CustomerServiceActivity::class.java, Intent(app, CustomerServiceActivity::class.java).putExtra("path", page))
+        val sonic = shadowOf(cs.mBinding.webview).getJavascriptInterface("sonic") as CustomerServiceActivity.AndroidJs02
+        var id = ""
+        thread { id = sonic.callJava("getDeviceId", "") }.join()
+        assertEquals(DeviceIdUtil.NewDeviceId(), id)
+
+        val client = shadowOf(cs.mBinding.webview).webViewClient
+        assertFalse(client.shouldOverrideUrlLoading(cs.mBinding.webview, "$page/next"))
+        assertTrue(client.shouldOverrideUrlLoading(cs.mBinding.webview, "https://other.example/page"))
+        assertEquals("https://other.example/page", shadowOf(app).nextStartedActivity.dataString)
+
+        sonic.play("T1003", "30", "$page/game")
+        assertEquals(30, (next() as WebViewActivity).play_time)
     }
 
     private object Params : WebChromeClient.FileChooserParams() {

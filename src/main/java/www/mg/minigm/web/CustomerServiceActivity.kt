@@ -2,10 +2,12 @@ package www.mg.minigm.web
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.KeyEvent
@@ -23,6 +25,7 @@ import com.gyf.immersionbar.ImmersionBar
 import www.guocong.voice.tool.TextToSpeechUtils
 import www.mg.minigm.MyApplication
 import www.mg.minigm.R
+import www.mg.minigm.base.Constant
 import www.mg.minigm.base.KtBaseAct
 import www.mg.minigm.bean.DialogInfo
 import www.mg.minigm.databinding.ActivityWebBinding
@@ -88,7 +91,20 @@ class CustomerServiceActivity : KtBaseAct() {
                 }
             }
         }
-        mBinding.webview.setWebViewClient(object : WebViewClient() {})
+        mBinding.webview.setWebViewClient(object : WebViewClient() {
+            // Other sites open outside, so the bridges stay on the app's own pages
+            @Deprecated("Deprecated in Java")
+            override fun shouldOverrideUrlLoading(view: WebView, link: String): Boolean {
+                val host = Uri.parse(link).host
+                if (host.equals(Uri.parse(url).host, true) || host.equals(Constant.url, true)) return false
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+                } catch (e: ActivityNotFoundException) {
+                    e.printStackTrace()
+                }
+                return true
+            }
+        })
         mBinding.webview.loadUrl(url)
     }
 
@@ -114,7 +130,9 @@ class CustomerServiceActivity : KtBaseAct() {
                 WebViewActivity.goto_(activity, Bundle().apply {
                     putString("no", no)
                     putString("url", game_url)
-                    putString("time", time)
+                    if (time.isNotEmpty()) {
+                        putInt("play_time", time.toInt())
+                    }
                 })
             }
         }
@@ -142,7 +160,9 @@ class CustomerServiceActivity : KtBaseAct() {
                 WebViewActivity.goto_(activity, Bundle().apply {
                     putString("no", no)
                     putString("url", game_url)
-                    putString("time", time)
+                    if (time.isNotEmpty()) {
+                        putInt("play_time", time.toInt())
+                    }
                 })
             }
         }
@@ -239,7 +259,7 @@ class CustomerServiceActivity : KtBaseAct() {
         fun callJava(method: String, bundleId: String): String {
             println("JS调用了Android的hello方法callJava$method")
             var result = ""
-            runOnUiThread {
+            run {
                 when (method) {
                     "openApp" -> {
                         val packageManager: PackageManager = packageManager

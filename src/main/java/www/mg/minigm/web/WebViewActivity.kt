@@ -2,6 +2,7 @@ package www.mg.minigm.web
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -272,8 +273,15 @@ class WebViewActivity:KtBaseAct(), MaxRewardedAdListener {
                         var intent=Intent(Intent.ACTION_VIEW,Uri.parse(url))
                         startActivity(intent)
                         return true
-                    }else{
+                    }else if (Uri.parse(url).host.let { it.equals(Uri.parse(this@WebViewActivity.url).host, true) || it.equals(Constant.url, true) }){
                         view.loadUrl(url)
+                    }else{
+                        // Other sites open outside, so the bridge stays on the app's own pages
+                        try {
+                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                        } catch (e: ActivityNotFoundException) {
+                            e.printStackTrace()
+                        }
                     }
 
                     return true
