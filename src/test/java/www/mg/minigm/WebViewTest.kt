@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import www.mg.minigm.bean.UserInfo
@@ -169,6 +170,26 @@ class WebViewTest : AppTest() {
 
         sonic.play("T1003", "30", "$page/game")
         assertEquals(30, (next() as WebViewActivity).play_time)
+    }
+
+    @Test
+    fun cancelledPickerAnswersTheChooserAndTheReturnKeepsThePage() {
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Robolectric.buildActivity(WebViewActivity::class.java,
+            Intent(app, WebViewActivity::class.java).putExtras(bundleOf("title" to "Task", "url" to page))).setup()
+        try {
+            val web = screen.get()
+            var answered = false
+            shadowOf(web.mBinding.webview).webChromeClient.onShowFileChooser(web.mBinding.webview, { answered = it == null }, Params)
+            val album = shadowOf(web).nextStartedActivityForResult
+            screen.pause().stop().restart().start()
+            shadowOf(web).receiveResult(album.intent, Activity.RESULT_CANCELED, null)
+            screen.resume()
+            assertTrue(answered)
+            assertEquals("javascript:updateState()", web.lastJs)
+        } finally {
+            screen.close()
+        }
     }
 
     private object Params : WebChromeClient.FileChooserParams() {

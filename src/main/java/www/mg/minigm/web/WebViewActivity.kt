@@ -547,7 +547,8 @@ class WebViewActivity:KtBaseAct(), MaxRewardedAdListener {
             val token = MyApplication.getToken()
             url = "$url?no=$no&token=${token}"
         }
-        mBinding.webview.loadUrl(url)
+        // Only the first resume loads the page; on a return (picker, share, sign-in) onRestart tells the page
+        if (mBinding.webview.url == null) mBinding.webview.loadUrl(url)
     }
 
     override fun onRestart() {
@@ -726,6 +727,12 @@ class WebViewActivity:KtBaseAct(), MaxRewardedAdListener {
                     uploadMessage?.onReceiveValue(data.data)
                     uploadMessage = null
                 }
+            } else {
+                // Nothing picked: the page's chooser gets no files, so it can open again
+                uploadMessageAboveL?.onReceiveValue(null)
+                uploadMessageAboveL = null
+                uploadMessage?.onReceiveValue(null)
+                uploadMessage = null
             }
         }
     }
