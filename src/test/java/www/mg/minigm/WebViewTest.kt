@@ -9,6 +9,8 @@ import android.view.View
 import android.webkit.WebChromeClient
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -190,6 +192,19 @@ class WebViewTest : AppTest() {
         } finally {
             screen.close()
         }
+    }
+
+    @Test
+    fun googleBindSendsAnAccountWithoutPhotoAndAFailedSignInAnswersThePage() {
+        MyApplication.saveToken(backend.guest("web-bind"))
+        val web = open("title" to "Task", "url" to page)
+        for (account in listOf(GoogleSignInAccount("g-web", "id-web", "wes@mail.example", "Wes", null), null)) {
+            web.sonic.jump2Native(6)
+            val asked = shadowOf(web).nextStartedActivityForResult
+            shadowOf(web).receiveResult(asked.intent, Activity.RESULT_OK, account?.let { GoogleSignIn.resultIntent(it) })
+            waitUntil { web.lastJs.startsWith("javascript:callback({res:" + (if (account == null) "0" else "1") + ", type:'googleBind'") }
+        }
+        assertEquals("", backend.received("/api/tourist_login").single { it.get("email") == "wes@mail.example" }.get("touxiang"))
     }
 
     private object Params : WebChromeClient.FileChooserParams() {

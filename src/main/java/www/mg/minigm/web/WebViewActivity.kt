@@ -740,11 +740,11 @@ class WebViewActivity:KtBaseAct(), MaxRewardedAdListener {
         try {
             val account = task.getResult(ApiException::class.java)
             val userInfo = UserInfo()
-            userInfo.gaid=account.idToken.toString()
-            userInfo.nickname=account.displayName.toString()
+            userInfo.gaid=account.idToken ?: ""
+            userInfo.nickname=account.displayName ?: ""
             userInfo.username=account.account!!.name.toString()
-            userInfo.email=account.email.toString()
-            userInfo.icon=account.photoUrl!!.path.toString()
+            userInfo.email=account.email ?: ""
+            userInfo.icon=account.photoUrl?.toString() ?: ""
             requestNet({
                 val map = mutableMapOf<String, Any?>()
                 map["g-recaptcha-response"] = ""
@@ -769,7 +769,7 @@ class WebViewActivity:KtBaseAct(), MaxRewardedAdListener {
             }){ success, res ->
                 if (success){
                     res.data?.let { user ->
-                        user.gaid = account.idToken.toString()
+                        user.gaid = account.idToken ?: ""
                         user.login_type = 1
                         MyApplication.saveLoginType(1)
                         MyApplication.saveUserInfo(user)
@@ -785,6 +785,7 @@ class WebViewActivity:KtBaseAct(), MaxRewardedAdListener {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            mBinding.webview.loadUrl("javascript:callback({res:0, type:'googleBind'})")
         }
     }
     private fun createRewardedAd() {
