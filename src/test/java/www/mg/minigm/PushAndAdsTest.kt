@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import www.mg.minigm.base.Constant
 import www.mg.minigm.dialog.NewTaskRewardDialog
+import www.mg.minigm.dialog.WithdrawalDialog
 import www.mg.minigm.login.LoginActivity
 import www.mg.minigm.main.MainActivity
 import www.mg.minigm.tool.ActivityCollector
@@ -58,6 +59,25 @@ class PushAndAdsTest : AppTest() {
         val dialog = NewTaskRewardDialog.instance
         waitUntil { dialog.isAdded && dialog.activity === main && backend.received("/api/index").size > asked }
         assertEquals("777", dialog.requireDialog().findViewById<TextView>(R.id.tv_money).text.toString())
+    }
+
+    @Test
+    fun withdrawalPushesTogetherShowOneDialogThatShowsAgainAfterBack() {
+        MyApplication.saveUserGuid(false)
+        val (main, _) = home("withdrawal-push-device")
+        waitUntil { Constant.newUserGuide == 10 }
+        val dialog = WithdrawalDialog.instance
+        push.push("""{"type":"15","coins":"0.50"}""")
+        push.push("""{"type":"15","coins":"0.50"}""")
+        Thread.sleep(1000) // both arrive before the main thread takes the first
+        waitUntil { dialog.isAdded && dialog.activity === main }
+        dialog.requireDialog().onBackPressed()
+        waitUntil { !dialog.isAdded }
+
+        push.push("""{"type":"15","coins":"0.70"}""")
+        waitUntil { dialog.isAdded && dialog.binding.tvMoney.text.toString() == "0.70" }
+        dialog.binding.llContent.performClick()
+        waitUntil { !dialog.isAdded }
     }
 
     @Test

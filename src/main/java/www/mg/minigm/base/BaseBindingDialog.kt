@@ -88,8 +88,9 @@ abstract class BaseBindingDialog<VB:ViewBinding> : DialogFragment() {
 
     open fun showF(manager: FragmentManager){
         // Skips the call when this fragment is already added, so it is not added a second time.
+        // showNow adds it at once, so a second call right after (a double tap) finds it added.
         if (isAdded) return
-        show(manager, javaClass.simpleName)
+        showNow(manager, javaClass.simpleName)
     }
 
     fun showToast(msg: String) {

@@ -34,10 +34,13 @@ class WithdrawalDialog : BaseBindingDialog<DialogWithdrawalBinding>() {
             sureListener?.invoke()
             dismissAllowingStateLoss()
         }
-        // This listener is attached to the dialog itself, so sureListener also runs on every
-        // dismissal, including the one that follows a tap on the content.
+        // This listener is attached to the dialog itself, so sureListener also runs when the
+        // dialog is closed with Back or an outside tap (dismissAllowingStateLoss drops it first, so
+        // a tap on the content runs sureListener once). It replaces the fragment's own listener,
+        // so it hands the dismissal on to onDismiss, which removes the fragment for the next show.
         dialog?.setOnDismissListener {
             sureListener?.invoke()
+            onDismiss(it)
         }
     }
 
