@@ -114,6 +114,11 @@ public final class Backend {
         nextAnswers.put(path, new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST));
     }
 
+    /** The next request on path is answered with success (code "200") and this data (e.g. a newer version). */
+    public synchronized void answerNext(String path, Object data) {
+        nextAnswers.put(path, ok("ok", data));
+    }
+
     /** Registers (or finds) the guest user of a device, as a guest login would; returns its token. */
     public synchronized String guest(String deviceId) {
         User u = byDevice.get(deviceId);

@@ -70,6 +70,17 @@ class ScreensTest : AppTest() {
     }
 
     @Test
+    fun noticeWithoutDetailShowsItsReason() {
+        login("notice-reason-device")
+        backend.answerNext("/api/get_gg_msg", listOf(mapOf("id" to "3", "type" to 3, "name" to "Withdrawals",
+            "detail_desc" to "Paid to your account", "datetime" to "2024-05-01 10:00")))
+        val notices = launch(NoticeActivity::class.java)
+        val list = notices.findViewById<RecyclerView>(R.id.rv_data)
+        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        assertTrue(texts(notices).containsAll(listOf(notices.getString(R.string.withdraw_successfully), "Paid to your account")))
+    }
+
+    @Test
     fun logOutLandsOnLogin() {
         login("logout-device")
         MyApplication.saveLoginType(1)

@@ -93,7 +93,7 @@ class NoticeActivity : KtBaseAct() {
                         } else {
                             binding.llReason.visibility = View.VISIBLE
                         }
-                        binding.tvMark.text = Html.fromHtml(item.detail)
+                        binding.tvMark.text = Html.fromHtml(item.detail ?: "")
                         // Detail already wrapped in paragraph tags gets its spacing from the HTML,
                         // so the extra spacer is hidden; a null detail keeps the spacer.
                         if (item.detail?.contains("<p>") == true) {
