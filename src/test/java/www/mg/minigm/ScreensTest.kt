@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import www.mg.minigm.dialog.LoginOutDialog
+import www.mg.minigm.dialog.UpdateDialog
 import www.mg.minigm.login.LoginActivity
 import www.mg.minigm.main.ui.EditActivity
 import www.mg.minigm.main.ui.NoticeActivity
@@ -78,6 +79,19 @@ class ScreensTest : AppTest() {
         val list = notices.findViewById<RecyclerView>(R.id.rv_data)
         waitUntil { list.findViewHolderForAdapterPosition(0) != null }
         assertTrue(texts(notices).containsAll(listOf(notices.getString(R.string.withdraw_successfully), "Paid to your account")))
+    }
+
+    @Test
+    fun versionTapOffersANewerVersion() {
+        login("version-device")
+        val url = backend.url() + "/download/minigm.apk"
+        backend.answerNext("/api/version", mapOf("url" to url, "version" to "9.9.9"))
+        val settings = launch(SettingActivity::class.java)
+        settings.findViewById<View>(R.id.tv_version).performClick()
+        val dialog = UpdateDialog.instance
+        waitUntil { dialog.isAdded && dialog.activity === settings }
+        dialog.binding.tvConfirm.performClick()
+        assertEquals(url, shadowOf(settings).nextStartedActivity.dataString)
     }
 
     @Test

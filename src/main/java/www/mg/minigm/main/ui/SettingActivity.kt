@@ -281,10 +281,10 @@ class SettingActivity : KtBaseAct() {
 
         }) { bSuccess, res ->
             if (bSuccess && res.data != null) {
-                // An update is offered only when the reply has a download URL; the dialog's
-                // confirm opens that URL in an outside app.
+                // An update is offered only when the reply has a download URL and a version other
+                // than the installed one; the dialog's confirm opens that URL in an outside app.
                 if (!res.data?.url.isNullOrEmpty()){
-                    if(res.data?.version == ToolUtils.getAppVersionName(this@SettingActivity)){
+                    if(res.data?.version != ToolUtils.getAppVersionName(this@SettingActivity)){
                         UpdateDialog.getInstance()
                             .setConfirmParam(res.data!!)
                             .setEventListener {
