@@ -251,6 +251,7 @@ class SettingActivity : KtBaseAct() {
                           mBinding.tvAccountBinding.setTextColor(ContextCompat.getColor(this@SettingActivity,R.color.color_666666))
                             mBinding.tvAccountBinding.text = it.email
                             data.email = it.email
+                            email = it.email
                             mBinding.tvLogOut.visibility = View.VISIBLE
                         }
                     }
