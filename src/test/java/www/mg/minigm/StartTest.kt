@@ -1,12 +1,17 @@
 package www.mg.minigm
 
+import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import www.mg.minigm.login.LoginActivity
 import www.mg.minigm.main.MainActivity
@@ -49,6 +54,20 @@ class StartTest : AppTest() {
         MyApplication.saveToken(backend.guest("returning-device"))
         launch(SplashActivity::class.java)
         assertTrue(next() is MainActivity)
+    }
+
+    @Test
+    fun leavingTheSplashEarlyOpensNothing() {
+        MyApplication.saveFirst(false)
+        MyApplication.saveToken(backend.guest("early-leave-device"))
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        splash.get().onBackPressed()
+        splash.pause().stop().destroy()
+        Thread.sleep(3500) // past the countdown
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(app.nextStartedActivity)
     }
 
     @Test

@@ -89,6 +89,12 @@ class SplashActivity : KtBaseAct() {
         }, 0, 1000)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Leaving the splash before the countdown ends stops it, so nothing opens after the user left.
+        timer.cancel()
+    }
+
 
     override fun initImmersionBar() {
         super.initImmersionBar()
