@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.ViewFlipper
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -92,6 +94,17 @@ class ScreensTest : AppTest() {
         waitUntil { dialog.isAdded && dialog.activity === settings }
         dialog.binding.tvConfirm.performClick()
         assertEquals(url, shadowOf(settings).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun bindingAGoogleAccountWithoutPhotoShowsItsEmail() {
+        login("bind-device")
+        val settings = launch(SettingActivity::class.java)
+        settings.findViewById<View>(R.id.ll_account_binding).performClick()
+        val asked = shadowOf(settings).nextStartedActivityForResult
+        shadowOf(settings).receiveResult(asked.intent, Activity.RESULT_OK,
+            GoogleSignIn.resultIntent(GoogleSignInAccount("g-uid-9", "id-token-9", "bo@mail.example", "Bo", null)))
+        waitUntil { texts(settings).contains("bo@mail.example") }
     }
 
     @Test

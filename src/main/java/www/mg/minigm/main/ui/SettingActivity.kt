@@ -198,13 +198,13 @@ class SettingActivity : KtBaseAct() {
             val account: GoogleSignInAccount = task.getResult(ApiException::class.java)
             var user =
                 UserInfo().apply {
-                    // String templates turn a null token or name into the text "null" rather than
-                    // failing, so the server always receives a string field.
+                    // String templates turn a null token, name or photo into the text "null" rather
+                    // than failing, so the server always receives a string field.
                     gaid = "${account.idToken}"
                     nickname = "${account.displayName}"
                     username = account.account!!.name.toString()
                     email = "${account.email}"
-                    icon = "${account.photoUrl!!.path}"
+                    icon = "${account.photoUrl?.path}"
                 }
             // The Google account is sent as a login request with device identifiers; the server's
             // reply replaces the stored user, token and login type.
