@@ -19,10 +19,11 @@ class CuteDownText : LinearLayout {
     private var countDownTimer: CountDownTimer? = null
 
     /**
-     * Each call creates and starts a new timer that ticks every 1000 ms for time milliseconds; the
-     * earlier countDownTimer reference is replaced without being cancelled.
+     * Each call cancels the earlier timer, then creates and starts a new one that ticks every
+     * 1000 ms for time milliseconds.
      */
     fun setTime(time: Long) {
+        countDownTimer?.cancel()
         // A zero time hides the body and zeroes the fields, but execution continues and a
         // zero-length timer is still created and started.
         if ((time == 0L)) {
@@ -38,10 +39,8 @@ class CuteDownText : LinearLayout {
                 var minutes: Long
                 var second: Long
                 var days: Long
-                // The tick value has the current wall-clock time subtracted from it, so msc is
-                // only a positive remaining duration if millisUntilFinished is larger than
-                // System.currentTimeMillis().
-                val msc: Long = millisUntilFinished - System.currentTimeMillis()
+                // The tick value is the remaining duration itself.
+                val msc: Long = millisUntilFinished
                 // split the remaining milliseconds into days, hours, minutes and seconds
                 days = msc / (1000 * 60 * 60 * 24)
                 // hours first holds the leftover milliseconds after whole days; for example
@@ -60,8 +59,7 @@ class CuteDownText : LinearLayout {
                 second = second / 1000
 
 
-                // Single-digit values are padded to two characters, so 5 shows as "05"; a negative
-                // single digit such as -5 is three characters long and stays unpadded.
+                // Single-digit values are padded to two characters, so 5 shows as "05".
                 var day: String = java.lang.String.valueOf(days)
 
                 if ((day.length < 2)) {
@@ -96,6 +94,12 @@ class CuteDownText : LinearLayout {
             }
         }
         countDownTimer!!.start()
+    }
+
+    // The timer stops when the view leaves its window, so it no longer holds the view.
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        countDownTimer?.cancel()
     }
 
     constructor(context: Context) : super(context)
