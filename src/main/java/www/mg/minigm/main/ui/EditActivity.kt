@@ -223,7 +223,7 @@ class EditActivity : KtBaseAct() {
 
                         override fun onError(e: Throwable?) {
                             loading.dismiss()
-
+                            showT(e?.message ?: e)
                         }
                     }).launch()
 
