@@ -191,6 +191,7 @@ class TabsTest : AppTest() {
         web.findViewById<View>(R.id.back).performClick()
         waitUntil { shows(R.id.iv_status) }
 
+        Thread.sleep(600) // a second tap on the same row within 500 ms is taken for a double tap
         tap(tasks, 0, R.id.ll_content)
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
@@ -220,6 +221,7 @@ class TabsTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val asked = backend.received("/api/game_list").size
         backend.failNextHttp("/api/game_list", 500)
+        Thread.sleep(600) // a second tap on the same tab within 500 ms is taken for a double tap
         main.findViewById<View>(R.id.second).performClick()
         waitUntil { backend.received("/api/game_list").size > asked }
         waitUntil { games.adapter!!.itemCount == 0 && games.findViewHolderForAdapterPosition(0) == null }
