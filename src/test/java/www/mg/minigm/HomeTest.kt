@@ -21,6 +21,7 @@ import www.mg.minigm.databinding.ItemHomeNewTaskBinding
 import www.mg.minigm.databinding.ItemMainTaskBinding
 import www.mg.minigm.dialog.NewTaskRewardDialog
 import www.mg.minigm.dialog.NewUserDialog
+import www.mg.minigm.dialog.UpdateDialog
 import www.mg.minigm.main.MainActivity
 import www.mg.minigm.main.fragment.MainFragment
 import www.mg.minigm.main.ui.VideoActivity
@@ -172,6 +173,13 @@ class HomeTest : AppTest() {
         newTaskRow("game").clItemContent.performClick()
         waitUntil { home.tasks[0].isShowHand }
         assertTrue(sent("/api/minigame_reward").isEmpty())
+    }
+
+    @Test
+    fun homeOffersANewerVersion() {
+        backend.answerNext("/api/version", mapOf("url" to backend.url() + "/download/minigm.apk", "version" to "9.9.9"))
+        open()
+        waitUntil { UpdateDialog.instance.isAdded && UpdateDialog.instance.activity === main }
     }
 
     @Test

@@ -912,9 +912,9 @@ class MainFragment : KtBaseFragment(), MaxAdViewAdListener {
         }, { isOk, baseResponse ->
             if (isOk && baseResponse.data != null) {
                 // The dialog is shown only when a download url is present and the returned version
-                // equals the installed version name.
+                // differs from the installed version name.
                 if ((baseResponse.data?.url ?: "").length > 0) {
-                    if (baseResponse.data?.version == ToolUtils.getAppVersionName(requireContext())) {
+                    if (baseResponse.data?.version != ToolUtils.getAppVersionName(requireContext())) {
                         UpdateDialog.getInstance()
                             .setConfirmParam(baseResponse.data!!)
                             .setEventListener {
