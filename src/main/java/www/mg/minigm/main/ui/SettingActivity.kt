@@ -198,13 +198,13 @@ class SettingActivity : KtBaseAct() {
             val account: GoogleSignInAccount = task.getResult(ApiException::class.java)
             var user =
                 UserInfo().apply {
-                    // String templates turn a null token, name or photo into the text "null" rather
-                    // than failing, so the server always receives a string field.
-                    gaid = "${account.idToken}"
-                    nickname = "${account.displayName}"
+                    // A missing token, name, e-mail or photo is sent as empty text; the photo as its
+                    // full URL.
+                    gaid = account.idToken ?: ""
+                    nickname = account.displayName ?: ""
                     username = account.account!!.name.toString()
-                    email = "${account.email}"
-                    icon = "${account.photoUrl?.path}"
+                    email = account.email ?: ""
+                    icon = account.photoUrl?.toString() ?: ""
                 }
             // The Google account is sent as a login request with device identifiers; the server's
             // reply replaces the stored user, token and login type.
@@ -234,7 +234,7 @@ class SettingActivity : KtBaseAct() {
                     if (data != null) {
                         // The ID token is copied from the Google account because the stored user
                         // is built from the server reply, which may not carry it.
-                        data.gaid = "${account.idToken}"
+                        data.gaid = account.idToken ?: ""
                         data.login_type = 1
                         // Login type 1 marks a Google-bound session; onCreate uses a type of 0 to
                         // hide the log-out entry.
