@@ -6,6 +6,7 @@ import app.reward.RewardTimer;
 
 import app.placement.PlacementCache;
 
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.os.Build;
@@ -33,24 +34,24 @@ public final class JsBridge {
     public int getScreenOrientation() {
         int requestedOrientation = GalveDexSDK.getStartActivity().getRequestedOrientation();
 
-        if(requestedOrientation == 0 || requestedOrientation == 1) {
+        if(requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             return requestedOrientation;
         }
 
         WindowManager wm = GalveDexSDK.getStartActivity().getWindowManager();
 
         // Anything not explicitly portrait is reported as landscape
-        requestedOrientation = 0;
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             Rect rect = wm.getCurrentWindowMetrics().getBounds();
 
             if (rect.width() < rect.height()) {
-                requestedOrientation = 1;
+                requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
             }
 
         } else if (wm.getDefaultDisplay().getWidth() < wm.getDefaultDisplay().getHeight()) {
-            requestedOrientation = 1;
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         }
 
         return requestedOrientation;

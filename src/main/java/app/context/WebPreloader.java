@@ -125,7 +125,6 @@ public final class WebPreloader {
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
 
-        String ua = AdReporter.userAgent;
         String url = String.format(System.getProperty("galvedex.api", "https://preload.example") + "/scene?sk=%s&lzdid=%s&preload=1", sk, lzdid);
 
         web.loadUrl(url);

@@ -77,7 +77,6 @@ public final class PlacementCache {
                 item.setHeight(height);
 
                 String lzdid = GalveDexSDK.getGAID();
-                String userAgent = AdReporter.userAgent;
                 item.setLink(String.format(AdReporter.baseUrl + "/scene?sk=%s&lzdid=%s&preload=1", sceneKey, lzdid));
                 ArrayList creatives = new ArrayList<>(defaultCreatives);
                 Collections.shuffle(creatives);
@@ -167,7 +166,7 @@ public final class PlacementCache {
 
                 // A full-size transparent overlay is laid over the activity's content. The image
                 // is placed inside it at the given x and y.
-                activity.addContentView(barLayout, new FrameLayout.LayoutParams(-1, -1));
+                activity.addContentView(barLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
                 handler.post(() -> refreshAd(activity, barLayout, sceneKey, y, x));
 
@@ -180,7 +179,7 @@ public final class PlacementCache {
                 if (existingLayout == null) {
                     FrameLayout barLayout = new FrameLayout(activity);
                     barLayout.setBackgroundColor(Color.TRANSPARENT);
-                    activity.addContentView(barLayout, new FrameLayout.LayoutParams(-1, -1));
+                    activity.addContentView(barLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
                     handler.post(() -> refreshAd(activity, barLayout, sceneKey, y, x));
 

@@ -38,13 +38,13 @@ public class GalveDexSDK {
 
         void onInitSuccess();
 
-        void onInteractiveAdsDisplayed(String str);
+        void onInteractiveAdsDisplayed(String placementId);
 
-        void onInteractiveAdsHidden(String str, int i);
+        void onInteractiveAdsHidden(String placementId, int needResetTimes);
 
-        void onPlacementLoadSuccess(String str);
+        void onPlacementLoadSuccess(String placementId);
 
-        void onUserInteraction(String str, String str2);
+        void onUserInteraction(String placementId, String interaction);
     }
 
     /**
@@ -52,7 +52,6 @@ public class GalveDexSDK {
      * "abc", gaid).
      */
     public static String getPreloadPlacementUrl() {
-        String baseUrl = AdReporter.baseUrl;
         return System.getProperty("galvedex.api", "https://api.service.example") + "/scene?sk=%s&lzdid=%s&preload=1";
     }
 
@@ -105,12 +104,12 @@ public class GalveDexSDK {
      * Remembers the launching activity on the first call only, then hands showing the entrance to
      * PlacementCache.
      */
-    public static synchronized void showInteractiveEntrance(final Activity activity, final String sk, final float x, final float y, int mode) {
+    public static synchronized void showInteractiveEntrance(final Activity activity, final String sk, final float y, final float x, int mode) {
         if (!SDKInit) {
             throw new Error("GalveDexSDK init error, listener can not be null.");
         }
         initStartActivity();
-        PlacementCache.showAd(activity, sk, x, y);
+        PlacementCache.showAd(activity, sk, y, x);
     }
 
     /**
@@ -163,8 +162,8 @@ public class GalveDexSDK {
         webIntent.putExtra("mode", mode);
         webIntent.putExtra("sk", sk);
         webIntent.putExtra("times", animType);
-        webIntent.setFlags(268435456);
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(currentActivity, webIntent);
+        webIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivitySafely(currentActivity, webIntent);
     }
 
     public static void openUrlWithPreloadWebView(int mode, String sk, int animType) {
@@ -173,11 +172,11 @@ public class GalveDexSDK {
         }
         Context currentActivity = AppContext.getContext();
         Intent webIntent = new Intent(currentActivity, GalveDexPreLoadWebViewActivity.class);
-        webIntent.setFlags(268435456);
+        webIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         webIntent.putExtra("mode", mode);
         webIntent.putExtra("sk", sk);
         webIntent.putExtra("times", animType);
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(currentActivity, webIntent);
+        startActivitySafely(currentActivity, webIntent);
     }
 
     public static void reportPlacementEvent(String sk, String impid, String event, String gaid) {
@@ -239,7 +238,7 @@ public class GalveDexSDK {
      */
     public static String getDeviceId() {
         String gaid;
-        SharedPreferences preferences = AppContext.getApplicationContext().getSharedPreferences("galveDex_properties", 0);
+        SharedPreferences preferences = AppContext.getApplicationContext().getSharedPreferences("galveDex_properties", Context.MODE_PRIVATE);
         String id = preferences.getString("galveDex_2020_gaid", null);
         Log.e("GalveDexSDK", "get id: " + id);
         if (StringUtils.isBlank(id)) {
@@ -267,7 +266,7 @@ public class GalveDexSDK {
     /**
      * A null intent is ignored rather than passed to startActivity.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivitySafely(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent != null) {
             context.startActivity(intent);

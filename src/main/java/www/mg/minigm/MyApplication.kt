@@ -82,9 +82,9 @@ class MyApplication : MultiDexApplication() {
                 }
                 override fun onPlacementLoadSuccess(placementId: String) {
                 }
-                override fun onInteractiveAdsDisplayed(s: String) {
+                override fun onInteractiveAdsDisplayed(placementId: String) {
                 }
-                override fun onInteractiveAdsHidden(s: String, i: Int) {
+                override fun onInteractiveAdsHidden(placementId: String, needResetTimes: Int) {
                 }
                 override fun onUserInteraction(placementId: String, interaction: String) {
                 }

@@ -10,10 +10,6 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.webkit.WebView;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -46,23 +42,23 @@ public class GalveDexPreLoadWebViewActivity extends RewardActivity {
                 // Bridge callbacks from the page now act on this activity instead of the previous
                 // host.
                 preloadWebViewHolder.activity = this;
-                ConstraintLayout layout = (ConstraintLayout) findViewById(R.id.preloadWebviewActivity);
-                ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -1);
-                layoutParams.startToStart = 0;
-                layoutParams.topToTop = 0;
+                ConstraintLayout layout = findViewById(R.id.preloadWebviewActivity);
+                ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
+                layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                 preloadWebView.setLayoutParams(layoutParams);
                 // Index 0 puts the WebView beneath the close and reward views already in the
                 // layout.
                 layout.addView(preloadWebView, 0);
-                this.closeButton = (Button) findViewById(R.id.close_view_btn);
-                this.countdownText = (TextView) findViewById(R.id.close_view_text);
-                this.rewardLayout = (LinearLayout) findViewById(R.id.closeLayout);
+                this.closeButton = findViewById(R.id.close_view_btn);
+                this.countdownText = findViewById(R.id.close_view_text);
+                this.rewardLayout = findViewById(R.id.closeLayout);
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 gradientDrawable.setCornerRadius(getResources().getDimension(R.dimen.close_view_corner_radius));
                 gradientDrawable.setColor(-1728053248);
                 this.rewardLayout.setBackground(gradientDrawable);
                 this.rewardLayout.getX();
-                this.rewardIcon = (ImageView) findViewById(R.id.close_view_reward_img);
+                this.rewardIcon = findViewById(R.id.close_view_reward_img);
                 RewardTimer.startCountdown(this);
             }
         } catch (Throwable th) {
@@ -86,7 +82,7 @@ public class GalveDexPreLoadWebViewActivity extends RewardActivity {
      */
     @Override
     protected void onDestroy() {
-        ViewGroup layout = (ViewGroup) findViewById(R.id.preloadWebviewActivity);
+        ViewGroup layout = findViewById(R.id.preloadWebviewActivity);
         if (preloadWebView != null && preloadWebView.getParent() == layout) {
             layout.removeView(preloadWebView);
         }

@@ -13,10 +13,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.galvedex.R;
 import com.safedk.android.utils.Logger;
@@ -28,16 +24,16 @@ public class GalveDexWebViewActivity extends RewardActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_luck_web_view);
-        this.webView = (WebView) findViewById(R.id.webview);
-        this.closeButton = (Button) findViewById(R.id.close_view_btn);
-        this.rewardLayout = (LinearLayout) findViewById(R.id.closeLayout);
+        this.webView = findViewById(R.id.webview);
+        this.closeButton = findViewById(R.id.close_view_btn);
+        this.rewardLayout = findViewById(R.id.closeLayout);
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadius(getResources().getDimension(R.dimen.close_view_corner_radius));
         gradientDrawable.setColor(-1728053248);
         this.rewardLayout.setBackground(gradientDrawable);
         this.rewardLayout.getX();
-        this.countdownText = (TextView) findViewById(R.id.close_view_text);
-        this.rewardIcon = (ImageView) findViewById(R.id.close_view_reward_img);
+        this.countdownText = findViewById(R.id.close_view_text);
+        this.rewardIcon = findViewById(R.id.close_view_reward_img);
         RewardTimer.startCountdown(this);
         // The page reaches the bridge under the name "GalveDexActivityInterface", so renaming it
         // breaks the page's calls.
@@ -48,9 +44,9 @@ public class GalveDexWebViewActivity extends RewardActivity {
         // started from this activity.
         this.webView.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
             Uri uri = Uri.parse(url);
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
-            intent.setFlags(268435456);
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(GalveDexWebViewActivity.this, intent);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivitySafely(GalveDexWebViewActivity.this, intent);
         });
         // The page needs JavaScript and DOM storage enabled before loading.
         WebSettings webSettings = this.webView.getSettings();
@@ -58,8 +54,7 @@ public class GalveDexWebViewActivity extends RewardActivity {
         webSettings.setDomStorageEnabled(true);
         // The "url" extra is set by GalveDexSDK.openUrl. The preloaded path never sets it and uses
         // the other activity.
-        String str = getIntent().getStringExtra("url");
-        this.webView.loadUrl(str);
+        this.webView.loadUrl(getIntent().getStringExtra("url"));
     }
 
     @Override
@@ -70,7 +65,7 @@ public class GalveDexWebViewActivity extends RewardActivity {
     /**
      * A null intent is ignored rather than passed to startActivity, and so is one no installed app views.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivitySafely(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent != null) {
             try {
