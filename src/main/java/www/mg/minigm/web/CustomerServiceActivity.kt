@@ -6,7 +6,6 @@ import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
@@ -262,9 +261,7 @@ class CustomerServiceActivity : KtBaseAct() {
             run {
                 when (method) {
                     "openApp" -> {
-                        val packageManager: PackageManager = packageManager
-                        var intent: Intent? = Intent() //根据包名打开对应的app
-                        intent = packageManager.getLaunchIntentForPackage(bundleId)
+                        val intent = packageManager.getLaunchIntentForPackage(bundleId) //根据包名打开对应的app
                         if (intent == null) {
                             Toast.makeText(this@CustomerServiceActivity, "未安装" + bundleId, Toast.LENGTH_LONG).show()
                         } else {
@@ -298,7 +295,6 @@ class CustomerServiceActivity : KtBaseAct() {
             return false
         }
         try {
-            val packageManager = packageManager
             packageManager.getPackageInfo(pkgName!!, 0)
         } catch (e: Exception) {
             return false

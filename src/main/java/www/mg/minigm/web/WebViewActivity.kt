@@ -118,10 +118,10 @@ class WebViewActivity:KtBaseAct(), MaxRewardedAdListener {
                     val bean = Gson().fromJson(it.data, SocketReceiveBean::class.java)
                     mBinding.viewTop.post {
                         if (bean.type == "2" && play_time==0) {
-                            val dialog = NewTaskRewardDialog.getInstance()
+                            NewTaskRewardDialog.getInstance()
                                 .setConfirmParam(bean)
                                 .setEventListener(OnCreateNoopCallback)
-                            dialog.showFF(supportFragmentManager)
+                                .showFF(supportFragmentManager)
                         }
                     }
                 }
@@ -162,12 +162,12 @@ class WebViewActivity:KtBaseAct(), MaxRewardedAdListener {
             "sonic"
         )
         intent.extras?.let {
-            title = it.getString("title","") as String
-            url = it.getString("url","") as String
-            no = it.getString("no","") as String
+            title = it.getString("title","")
+            url = it.getString("url","")
+            no = it.getString("no","")
             isHome = it.getBoolean("isHome",false)
             play_time = it.getInt("play_time",0)
-            game_id = it.getString("game_id","") as String
+            game_id = it.getString("game_id","")
             mBinding.title.text = title
             if (url == Constant.simulator_task){
                 mBinding.llToolbar.visibility = View.GONE
@@ -270,8 +270,7 @@ class WebViewActivity:KtBaseAct(), MaxRewardedAdListener {
 
                     if (url.contains("whatsapp") || url.contains("wa.me") || url.contains("line.me") || url.contains("t.me") || url.contains("tg:") || url.contains("ai.adtarget") || url.contains(".apk")
                     ){
-                        var intent=Intent(Intent.ACTION_VIEW,Uri.parse(url))
-                        startActivity(intent)
+                        startActivity(Intent(Intent.ACTION_VIEW,Uri.parse(url)))
                         return true
                     }else if (Uri.parse(url).host.let { it.equals(Uri.parse(this@WebViewActivity.url).host, true) || it.equals(Constant.url, true) }){
                         view.loadUrl(url)
@@ -419,8 +418,7 @@ class WebViewActivity:KtBaseAct(), MaxRewardedAdListener {
             println("JS调用了Android的hello方法callJava" + method + "--" + bundleId)
             when (method) {
                 "openApp" -> {
-                    val pm = packageManager
-                    val intent: Intent? = if (bundleId == null) null else pm.getLaunchIntentForPackage(bundleId)
+                    val intent: Intent? = if (bundleId == null) null else packageManager.getLaunchIntentForPackage(bundleId)
                     if (intent == null) {
                         Toast.makeText(this@WebViewActivity, "未安装$bundleId", Toast.LENGTH_LONG).show()
                     } else {
@@ -434,9 +432,9 @@ class WebViewActivity:KtBaseAct(), MaxRewardedAdListener {
                     showT("copy")
                 }
                 "checkAppInstall" -> {
-                    val string = checkAppInstalled(bundleId).toString()
-                    println("JS调用了Android的hello方法$string")
-                    return string
+                    val installed = checkAppInstalled(bundleId).toString()
+                    println("JS调用了Android的hello方法$installed")
+                    return installed
                 }
                 "getDeviceId" -> {
                     return DeviceIdUtil.NewDeviceId()
@@ -461,8 +459,7 @@ class WebViewActivity:KtBaseAct(), MaxRewardedAdListener {
                         // 跳转到系统应用设置界面
                         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        val uri = Uri.fromParts("package", packageName, null)
-                        intent.data = uri
+                        intent.data = Uri.fromParts("package", packageName, null)
                         if (intent.resolveActivity(packageManager) != null) {
                             startActivity(intent)
                         }
@@ -487,7 +484,7 @@ class WebViewActivity:KtBaseAct(), MaxRewardedAdListener {
     }
     @Override
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
-        if (ev?.action==0){
+        if (ev?.action==MotionEvent.ACTION_DOWN){
             if (!isClick) {
                 if (countTime>0){
                     countTime /= 1000
@@ -501,11 +498,11 @@ class WebViewActivity:KtBaseAct(), MaxRewardedAdListener {
     }
 
     // GameRewardHandler passes the Int next_time
-    fun countdown(t: Int) = countdown(t.toLong())
-    fun countdown(t: Long){
+    fun countdown(seconds: Int) = countdown(seconds.toLong())
+    fun countdown(seconds: Long){
         countDownTimer?.cancel()
         countDownTimer = null
-        countDownTimer = object : CountDownTimer(t.times(1000), 1000) {
+        countDownTimer = object : CountDownTimer(seconds.times(1000), 1000) {
             @SuppressLint("SetTextI18n")
             override fun onTick(millisUntilFinished: Long) {
                 countTime = millisUntilFinished
@@ -763,8 +760,7 @@ class WebViewActivity:KtBaseAct(), MaxRewardedAdListener {
                 map["email"] = userInfo.email
                 map["auth"] = userInfo.gaid
                 map["touxiang"] = userInfo.icon
-                @Suppress("UNCHECKED_CAST")
-                val body = HttpUtils.getRequestBody(map as Map<String, Any>?)
+                val body = HttpUtils.getRequestBody(map)
                 it.userLogin(body)
             }){ success, res ->
                 if (success){
