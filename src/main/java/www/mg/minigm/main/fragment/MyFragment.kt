@@ -86,7 +86,7 @@ class MyFragment : KtBaseFragment() {
                     // label, and a positive one shows it and starts the timer.
                     if ((res.data?.down_time ?: 0) > 0) {
                         mBinding.tvSmallWithdrawal.visibility = View.VISIBLE
-                        res.data?.down_time?.toLong()?.let { it1 -> countDown(it1) }
+                        res.data?.down_time?.toLong()?.let { countDown(it) }
                     } else {
                         mBinding.tvSmallWithdrawal.visibility = View.GONE
                     }
@@ -104,9 +104,9 @@ class MyFragment : KtBaseFragment() {
 
 
     fun init() {
-        val mType: Typeface =
+        val typeface: Typeface =
             Typeface.createFromAsset(requireActivity().assets, "font/Arial Bold.ttf") //字体从assets文件夹中加载
-        mBinding.name.typeface = mType
+        mBinding.name.typeface = typeface
 
         mBinding.ivSetting.clickWithTrigger {
             behavior(154)

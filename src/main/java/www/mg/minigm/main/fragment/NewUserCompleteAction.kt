@@ -10,9 +10,9 @@ import www.mg.minigm.ext.fireBaseEvent
 
     override fun invoke() {
         // A missing or non-numeric value counts as 0, so the countdown still runs.
-        val jf2 = owner.userInfo?.first_jf.orEmpty().toIntOrNull() ?: 0
+        val total = owner.userInfo?.first_jf.orEmpty().toIntOrNull() ?: 0
         val taskReward = owner.userInfo?.new_reward.orEmpty().toIntOrNull() ?: 0
-        owner.countDown2(jf2, taskReward)
+        owner.countDown2(total, taskReward)
 
         owner.behavior(169)
         owner.requireContext().fireBaseEvent("EZ3004")

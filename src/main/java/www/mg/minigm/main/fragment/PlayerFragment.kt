@@ -244,8 +244,8 @@ class PlayerFragment : KtBaseFragment() {
                 map["limit"] = "10000"
                 map["page"] = "1"
                 commonApi.gameList(HttpUtils.getRequestBody(map))
-            }, { it, result ->
-                if (it) {
+            }, { isSuccess, result ->
+                if (isSuccess) {
                     // A null data field leaves the section's visibility as it was. Only an empty
                     // list hides it.
                     val recommendEmpty = result.data?.isEmpty() == true
@@ -272,9 +272,9 @@ class PlayerFragment : KtBaseFragment() {
                 map["limit"] = "10000"
                 map["page"] = "1"
                 commonApi.gameList(HttpUtils.getRequestBody(map))
-            }, { it, result ->
+            }, { isSuccess, result ->
                 mIsRefreshing = false
-                if (it) {
+                if (isSuccess) {
                     result.data?.let {
                         task2s.addAll(it)
                         // The row is hidden when the list is empty. A null data field skips this

@@ -33,9 +33,9 @@ import www.mg.minigm.network.BaseResponse
                 Constant.refreshTab3 = true
                 Constant.refreshTab4 = true
 
-                val view = SocketReceiveBean(coins = data.data?.reward.toString())
+                val rewardInfo = SocketReceiveBean(coins = data.data?.reward.toString())
                 NewTaskRewardDialog.getInstance()
-                    .setConfirmParam(view)
+                    .setConfirmParam(rewardInfo)
                     .setEventListener(UserRefreshAction(owner))
                     .showF(owner.childFragmentManager)
             }

@@ -131,8 +131,8 @@ class StarFragment : KtBaseFragment() {
             map["channel"] = "minigame_2"
             val requestBody = HttpUtils.getRequestBody(map)
             it.actionList(requestBody)
-        }){ it,res->
-            if (it){
+        }){ isSuccess, res ->
+            if (isSuccess){
                 if (res.data!=null&&res.data?.getOrNull(0)!=null){
                     if (res.data!![0].tasks_list!=null){
                         // Tasks are appended rather than replaced, relying on the clear in init to
@@ -155,8 +155,8 @@ class StarFragment : KtBaseFragment() {
             map["versionCode"] = ToolUtils.getAppVersionCode(requireContext())
             val requestBody = HttpUtils.getRequestBody(map)
             it.sign(requestBody)
-        }){ it,res->
-            if (it){
+        }){ isSuccess, res ->
+            if (isSuccess){
                 // Deselect at once so a second tap cannot fire another sign request before the
                 // refreshed status arrives.
                 mBinding.sign.setSelected(false)
@@ -173,8 +173,8 @@ class StarFragment : KtBaseFragment() {
             map["channel"] = "minigame_2"
             val requestBody = HttpUtils.getRequestBody(map)
             it.dayliList(requestBody)
-        }){ it,res->
-            if (it){
+        }){ isSuccess, res ->
+            if (isSuccess){
                 if (res.data!=null){
                     // The button is selectable unless dayli_flag is exactly 1; any other value
                     // leaves signing enabled.

@@ -392,9 +392,9 @@ class StarNewFragment : KtBaseFragment(),MaxRewardedAdListener {
         }
         countDownTimer = (object : CountDownTimer(t * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                val oneDay = DataUtil.changeTimeBean(millisUntilFinished)
+                val timeBean = DataUtil.changeTimeBean(millisUntilFinished)
                 mBinding.tvSmallWithdrawal.setText(
-                    oneDay!!.hour.toString() + ":" + oneDay.min + ":" + oneDay.second
+                    timeBean.hour.toString() + ":" + timeBean.min + ":" + timeBean.second
                 )
             }
 
@@ -514,12 +514,11 @@ class StarNewFragment : KtBaseFragment(),MaxRewardedAdListener {
                  when(method) {
                      "openApp"->{
                          val packageManager = requireContext().packageManager
-                         val intent = Intent()
-                         val intent2 = if (bundleId != null) packageManager.getLaunchIntentForPackage(bundleId) else null
-                         if(intent2 ==null){
+                         val launchIntent = if (bundleId != null) packageManager.getLaunchIntentForPackage(bundleId) else null
+                         if(launchIntent ==null){
                              Toast.makeText(requireContext(), "未安装"+bundleId, Toast.LENGTH_LONG).show()
                          }else{
-                             startActivity(intent2)
+                             startActivity(launchIntent)
                          }
                      }
                      "getGAid"->{
@@ -564,7 +563,7 @@ class StarNewFragment : KtBaseFragment(),MaxRewardedAdListener {
                         LiveEventBus.get(HomeTabEvent::class.java).post(HomeTabEvent(2))
                     }
                     4->{
-                        val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         intent.setData(Uri.fromParts("package", requireContext().packageName, null))
                         if (intent.resolveActivity(requireContext().packageManager) != null) {

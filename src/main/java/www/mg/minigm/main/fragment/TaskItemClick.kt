@@ -4,7 +4,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import www.mg.minigm.bean.HomeTabEvent
 import www.mg.minigm.bean.NewUserTaskRewardList
-import www.mg.minigm.bean.TaskIndex
 import www.mg.minigm.databinding.FgMainBinding
 import www.mg.minigm.ext.fireBaseEvent
 import www.mg.minigm.main.ui.VideoActivity
@@ -51,7 +50,7 @@ internal class TaskItemClick(
                 // The size check keeps an empty task list from throwing; only the first item is
                 // flagged and it must be a TaskIndex.
                 if (fragment.tasks.size > 0) {
-                    (fragment.tasks[0] as TaskIndex).showHand = true
+                    fragment.tasks[0].showHand = true
                     // Adapter may be null, in which case the flag is set but nothing redraws.
                     binding.rvHome.adapter?.notifyDataSetChanged()
                 }

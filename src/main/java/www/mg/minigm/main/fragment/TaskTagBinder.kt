@@ -11,7 +11,7 @@ import www.mg.minigm.databinding.ItemMainTaskTagBinding
 
     override fun invoke(binding: ItemMainTaskTagBinding, data:String, position: Int) {
         // The position argument is not used; the style depends only on the tag text.
-        binding.tvItemTag.text = data.toString()
+        binding.tvItemTag.text = data
         // Each known tag gets its own background; anything else uses the generic one
         when (data) {
             "Easy" -> binding.tvItemTag.setBackgroundResource(R.drawable.bg_home_tag_01)

@@ -183,11 +183,11 @@ class WithdrawalFragment : KtBaseFragment(), MaxRewardedAdListener {
             map["versionCode"] = ToolUtils.getAppVersionCode(requireContext())
             val mBody = HttpUtils.getRequestBody(map)
             it.get_user_withdrawal(mBody)
-        }, { isSuccess, it ->
-            if (isSuccess && it.data != null) {
-                if (it.data?.down_time ?: 0 > 0) {
+        }, { isSuccess, res ->
+            if (isSuccess && res.data != null) {
+                if (res.data?.down_time ?: 0 > 0) {
                     mBinding.tvSmallWithdrawal.visibility = View.VISIBLE
-                    it.data?.down_time?.let { it1 -> countDown(it1.toLong()) }
+                    res.data?.down_time?.let { countDown(it.toLong()) }
                 } else {
                     mBinding.tvSmallWithdrawal.visibility = View.GONE
                 }
@@ -409,7 +409,6 @@ class WithdrawalFragment : KtBaseFragment(), MaxRewardedAdListener {
                 when (method) {
                     "openApp" -> {
                         val pm: PackageManager = requireContext().packageManager
-                        val it: Intent = Intent()
                         val launchIntent = bundleId?.let { pm.getLaunchIntentForPackage(it) }
                         if (launchIntent == null) {
                             Toast.makeText(requireContext(), "未安装$bundleId", Toast.LENGTH_LONG)
@@ -422,11 +421,10 @@ class WithdrawalFragment : KtBaseFragment(), MaxRewardedAdListener {
                         ret = checkAppInstalled(bundleId).toString()
                     }
                     "getDeviceId" -> {
-                        val android_id: String = Settings.System.getString(
+                        ret = Settings.System.getString(
                             requireContext().contentResolver,
                             Settings.Secure.ANDROID_ID
                         )
-                        ret = android_id
 
                     }
                     "getGAid" -> {
@@ -434,8 +432,7 @@ class WithdrawalFragment : KtBaseFragment(), MaxRewardedAdListener {
                     }
                     "textToClipboard" -> {
                         val cm: ClipboardManager = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                        val mClipData: ClipData = ClipData.newPlainText(null, bundleId)
-                        cm.setPrimaryClip(mClipData)
+                        cm.setPrimaryClip(ClipData.newPlainText(null, bundleId))
                         showT("copy")
                     }
                 }
@@ -632,12 +629,12 @@ class WithdrawalFragment : KtBaseFragment(), MaxRewardedAdListener {
     }
 
     private var count = 0
-    private fun countDown(l: Long) {
+    private fun countDown(seconds: Long) {
         if (countDownTimer != null) {
             countDownTimer!!.cancel()
         }
         countDownTimer = null
-        countDownTimer = object : CountDownTimer(l * 1000, 1000) {
+        countDownTimer = object : CountDownTimer(seconds * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val dataChangeBean = DataUtil.changeTimeBean(millisUntilFinished)
                 mBinding.tvSmallWithdrawal.text =
@@ -648,7 +645,7 @@ class WithdrawalFragment : KtBaseFragment(), MaxRewardedAdListener {
                 mBinding.tvSmallWithdrawal.visibility = View.GONE
             }
         }
-        (countDownTimer as CountDownTimer).start()
+        countDownTimer?.start()
     }
 
     override fun onDestroyView() {
