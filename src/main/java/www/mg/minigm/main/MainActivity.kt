@@ -301,8 +301,7 @@ class MainActivity:KtBaseAct(), MaxRewardedAdListener {
             params["channel"] = "minigame_2"
             params["version"] = ToolUtils.getAppVersionName(this)
             params["versionCode"] = ToolUtils.getAppVersionCode(this)
-            val json = HttpUtils.getRequestBody(params)
-            commonApi.task_red_dot(json)
+            commonApi.task_red_dot(HttpUtils.getRequestBody(params))
         }) { result, res ->
             if (result) {
 
@@ -343,9 +342,8 @@ class MainActivity:KtBaseAct(), MaxRewardedAdListener {
             gaid = adInfo.id
             Log.w("getGAID", "gaid:$gaid")
         }
-        var id = gaid
-        MyApplication.saveGaid(id)
-        return id
+        MyApplication.saveGaid(gaid)
+        return gaid
     }
     /**
      * 启动Tenjin

@@ -115,9 +115,9 @@ class EditActivity : KtBaseAct() {
 
 
 
-    private fun upload(urlhead: String?) {
+    private fun upload(imagePath: String?) {
         requestNet({
-            it.uploadPic(HttpUtils.imgBody(urlhead, "touxiang"))
+            it.uploadPic(HttpUtils.imgBody(imagePath, "touxiang"))
         }, callback = { success: Boolean, res: BaseResponse<PicInfoBean> ->
             if (success) {
                 // A successful response without a url ends here silently, with no message shown.
@@ -191,12 +191,12 @@ class EditActivity : KtBaseAct() {
                     .load(list)
                     .ignoreBy(100)
                     .filter { s: String? ->
-                        val isGif = !(s.isNullOrEmpty()
+                        val shouldCompress = !(s.isNullOrEmpty()
                                 || s.lowercase(Locale.getDefault()).endsWith(".gif"))
                         // The flag is true for any non-empty path that does not end in ".gif" (any
                         // case), so only those paths are compressed and GIFs pass through
-                        // unchanged; the name isGif reads as the opposite.
-                        isGif
+                        // unchanged.
+                        shouldCompress
                     }
                     .setCompressListener(object : OnCompressListener {
                         override fun onStart() {

@@ -114,8 +114,8 @@ class NoticeActivity : KtBaseAct() {
             map["versionCode"] = ToolUtils.getAppVersionCode(this)
             val jsonBody = HttpUtils.getRequestBody(map)
             it.get_gg_msg(jsonBody)
-        }, callback = { it, res ->
-            if (it) {
+        }, callback = { success, res ->
+            if (success) {
                 // A success with null data leaves the list empty and shows no message.
                 res.data?:return@requestNet
                 // addAll appends to the list cleared above, so a single request fills it once per

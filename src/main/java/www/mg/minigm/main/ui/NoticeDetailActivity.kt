@@ -45,8 +45,8 @@ class NoticeDetailActivity : KtBaseAct() {
             map["versionCode"] = ToolUtils.getAppVersionCode(this@NoticeDetailActivity)
             val jsonBody = HttpUtils.getRequestBody(map)
             it.article(jsonBody)
-        }, callback = { it, res ->
-            if (it) {
+        }, callback = { success, res ->
+            if (success) {
                 // Views are filled only when data is present; otherwise the screen stays blank and
                 // no message is shown.
                 if (res.data != null) {

@@ -13,9 +13,7 @@ import www.mg.minigm.databinding.WidgetTimeCutdownBinding
  * constructor.
  */
 class CuteDownText : LinearLayout {
-    private var timeStep: Long = 0
     lateinit var mBinding: WidgetTimeCutdownBinding
-    private var mContext: Context? = null
     private var countDownTimer: CountDownTimer? = null
 
     /**
@@ -39,13 +37,11 @@ class CuteDownText : LinearLayout {
                 var minutes: Long
                 var second: Long
                 var days: Long
-                // The tick value is the remaining duration itself.
-                val msc: Long = millisUntilFinished
                 // split the remaining milliseconds into days, hours, minutes and seconds
-                days = msc / (1000 * 60 * 60 * 24)
+                days = millisUntilFinished / (1000 * 60 * 60 * 24)
                 // hours first holds the leftover milliseconds after whole days; for example
                 // 90,061,000 ms gives 1 day and 3,661,000 ms left.
-                hours = msc - days * (1000 * 60 * 60 * 24)
+                hours = millisUntilFinished - days * (1000 * 60 * 60 * 24)
                 // minutes holds the leftover after whole hours: 3,661,000 ms becomes 61,000 ms.
                 minutes = hours -
                         (hours / (1000 * 60 * 60) * (1000 * 60 * 60))
@@ -105,7 +101,6 @@ class CuteDownText : LinearLayout {
     constructor(context: Context) : super(context)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        mContext=context
         mBinding = WidgetTimeCutdownBinding.inflate(LayoutInflater.from(context),this,true)
     }
 }
