@@ -36,12 +36,10 @@ class MyApplication : MultiDexApplication() {
      */
     init {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->  //全局设置
-            val materialHeader = MaterialHeader(context)
-            materialHeader
+            MaterialHeader(context)
         }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout ->
-            val classicsFooter = ClassicsFooter(context)
-            classicsFooter.setDrawableSize(20f)
+            ClassicsFooter(context).setDrawableSize(20f)
         }
     }
 

@@ -59,7 +59,7 @@ class ToolsAndNetworkTest : AppTest() {
         assertTrue(DataUtil.timeSub(DataUtil.beforeDay(), DataUtil.getNow()) > 24 * 3600)
         val t = DataUtil.changeTimeBean((86400L + 3600 + 61) * 1000 + 999)
         assertEquals(listOf("01", "01", "01", "01"), listOf(t.day, t.hour, t.min, t.second))
-        val t1 = DataUtil.changeTimeBean1((86400L + 3600 + 61) * 1000)
+        val t1 = DataUtil.changeTimeBeanInHours((86400L + 3600 + 61) * 1000)
         assertEquals(listOf("25", "01", "01"), listOf(t1.hour, t1.min, t1.second))
     }
 

@@ -115,10 +115,10 @@ abstract class BaseBindingDialog<VB:ViewBinding> : DialogFragment() {
     /**
      * 传递参数
      */
-    fun setParam(t: Serializable?): DialogFragment = apply {
+    fun setParam(value: Serializable?): DialogFragment = apply {
         // Replaces any existing arguments, and stores the value under the "param" key that
         // getParam reads.
-        arguments = bundleOf("param" to t)
+        arguments = bundleOf("param" to value)
     }
 
     /**

@@ -150,8 +150,8 @@ open class KtBaseAct: AppCompatActivity() {
         overridePendingTransition(0, 0)
     }
 
-    fun showT(s: Any?) {
-        ToastKit.show(applicationContext, s.toString())
+    fun showT(msg: Any?) {
+        ToastKit.show(applicationContext, msg.toString())
     }
 
     open fun  dp2px(dpVal: Int): Int {
@@ -210,7 +210,6 @@ open class KtBaseAct: AppCompatActivity() {
 
     // 权限
     fun checkPermissions(vararg pers: String) {
-        val reqPes = ArrayList<String>()
     }
 
 

@@ -6,4 +6,4 @@ import androidx.viewbinding.ViewBinding
 /**
  * Holds a typed ViewBinding so adapters reach views without findViewById.
  */
-class KtCommonVH<T : ViewBinding>(var mbinding: T) : RecyclerView.ViewHolder(mbinding.root)
+class KtCommonVH<T : ViewBinding>(var binding: T) : RecyclerView.ViewHolder(binding.root)

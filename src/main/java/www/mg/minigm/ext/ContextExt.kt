@@ -23,11 +23,10 @@ fun Context.getGAID(): String {
         Log.e("getGAID", "Exception:" + e.toString())
         null
     }
-    val gaid = advertisingIdInfo?.run {
+    return advertisingIdInfo?.run {
         Log.w("getGAID", "gaid:${id}")
         id.toString()
     } ?: ""
-    return gaid
 }
 
 
@@ -37,8 +36,7 @@ fun Context.getGAID(): String {
 fun Activity.isTopActivity(): Boolean {
     val manager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
     // This asks for at most the one top task. An empty list would throw at index 0.
-    val runningTaskInfo = manager.getRunningTasks(1)
-    val topActivity = runningTaskInfo[0].topActivity
+    val topActivity = manager.getRunningTasks(1)[0].topActivity
     if (topActivity != null) {
         val topActiveName = topActivity.className
         // This is a substring match against localClassName, which is relative to the package, not

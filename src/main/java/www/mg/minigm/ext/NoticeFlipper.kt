@@ -14,7 +14,7 @@ import www.mg.minigm.databinding.LayoutNoticeItemBinding
  * when there is none), the text and the money, with the "more" arrow shown, since a tap on a home
  * ticker row opens the withdrawal history.
  */
-fun ViewFlipper.addTextView(context: Context, list: List<NewGetScroll>?) {
+fun ViewFlipper.addNoticeRows(context: Context, list: List<NewGetScroll>?) {
     list?.forEach {
         val row = LayoutNoticeItemBinding.inflate(LayoutInflater.from(context), this, false)
         it.touxiang?.firstOrNull()?.let { url -> Glide.with(context).load(url).into(row.ivNoticeHeader) }
@@ -29,7 +29,7 @@ fun ViewFlipper.addTextView(context: Context, list: List<NewGetScroll>?) {
  * Adds one layout_notice_item row per withdrawal history ticker item, without the "more" arrow:
  * the row is already on the history page.
  */
-fun ViewFlipper.addTextView1(context: Context, list: List<WithdrawalHistoryScroll>?) {
+fun ViewFlipper.addWithdrawalHistoryRows(context: Context, list: List<WithdrawalHistoryScroll>?) {
     list?.forEach {
         val row = LayoutNoticeItemBinding.inflate(LayoutInflater.from(context), this, false)
         it.touxiang?.let { url -> Glide.with(context).load(url).into(row.ivNoticeHeader) }

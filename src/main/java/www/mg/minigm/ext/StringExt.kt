@@ -13,15 +13,15 @@ import java.math.BigDecimal
 import www.mg.minigm.R
 import www.mg.minigm.base.Constant
 
-fun Context.toCopyString(str: String?) {
+fun Context.toCopyString(text: String?) {
     val clip: ClipboardManager = this.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-    val clipData = ClipData.newPlainText("", str)
+    val clipData = ClipData.newPlainText("", text)
     clip.setPrimaryClip(clipData)
 }
 
 // The plain-function form the callers also use
 @JvmName("toCopyStringOf")
-fun toCopyString(context: Context, str: String?) = context.toCopyString(str)
+fun toCopyString(context: Context, text: String?) = context.toCopyString(text)
 
 
 /**
@@ -123,9 +123,9 @@ private fun <T : View> T.clickEnable(): Boolean {
     val currentTime = System.currentTimeMillis()
     // The timestamp is updated even when a click is rejected, so rapid taps keep extending the
     // blocked window.
-    val flag = currentTime - triggerLastTime >= triggerDelay
+    val enabled = currentTime - triggerLastTime >= triggerDelay
     triggerLastTime = currentTime
-    return flag
+    return enabled
 }
 
 
@@ -148,8 +148,7 @@ fun <T : View> T.clickWithTrigger(
  * The event name is also sent as the item name parameter.
  */
 fun Context.fireBaseEvent(name: String) {
-    val firebaseAnalytics = Firebase.analytics
-    firebaseAnalytics.logEvent(name) {
+    Firebase.analytics.logEvent(name) {
         param(FirebaseAnalytics.Param.ITEM_NAME, name)
     }
 }

@@ -180,8 +180,8 @@ class LoginActivity : KtBaseAct() {
         ten.eventWithName("register");
 
         //49DC875C-4A56-4027-A761-xxxx
-        val radomUUID = UUID.randomUUID().toString()
-        MyApplication.saveRandomUUID(radomUUID)
+        val randomUUID = UUID.randomUUID().toString()
+        MyApplication.saveRandomUUID(randomUUID)
         RestApi.getInstance(OkHttpClient())
             .provideHotApi()
             .userLogin(
@@ -191,7 +191,7 @@ class LoginActivity : KtBaseAct() {
                         put("isEmulator", "false")
                         put("channel", "minigame_2")
                         put("type", "1")
-                        put("randomUUID", radomUUID)
+                        put("randomUUID", randomUUID)
                         put("uuid", Settings.System.getString(contentResolver, Settings.Secure.ANDROID_ID))
                         put("deviceId", DeviceIdUtil.NewDeviceId())
                         put("version", ToolUtils.getAppVersionName(this@LoginActivity))
@@ -338,8 +338,8 @@ class LoginActivity : KtBaseAct() {
                     }
                 )
             )
-        }) { state, res ->
-            if (state) {
+        }) { isSuccess, res ->
+            if (isSuccess) {
                 res.data?.let { data ->
                     data.gaid = idToken
                     data.login_type = 1
@@ -390,7 +390,7 @@ class LoginActivity : KtBaseAct() {
      * not run yet.
      */
     fun getGAID(): String? {
-        var androidId: String? = ""
+        var gaid: String? = ""
         var adInfo: AdvertisingIdClient.Info? = null
         try {
             adInfo = AdvertisingIdClient.getAdvertisingIdInfo(this)
@@ -402,11 +402,11 @@ class LoginActivity : KtBaseAct() {
             Log.e("getGAID", "Exception:${e}")
         }
         if (adInfo != null) {
-            androidId = adInfo.getId()
-            Log.w("getGAID", "gaid:${androidId}")
+            gaid = adInfo.getId()
+            Log.w("getGAID", "gaid:${gaid}")
         }
-        MyApplication.saveGaid(androidId)
-        return androidId
+        MyApplication.saveGaid(gaid)
+        return gaid
     }
 
 }

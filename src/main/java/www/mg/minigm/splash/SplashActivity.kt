@@ -24,9 +24,7 @@ class SplashActivity : KtBaseAct() {
         // When the app is already running and a launcher intent starts this activity over a task,
         // it closes so the existing task is resumed instead of restarting the splash.
         if (!isTaskRoot) {
-            val intent = intent
-            val action = intent.action
-            if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN == action) {
+            if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN == intent.action) {
                 finish()
                 return
             }
@@ -53,7 +51,7 @@ class SplashActivity : KtBaseAct() {
             {
                 // TimerTask runs off the main thread; the countdown and navigation are moved to
                 // the UI thread.
-                runOnUiThread(Runnable {
+                runOnUiThread {
                     time -= 1
                     if (time == 0) {
                         // Cancelling at zero stops further ticks so navigation and finish happen
@@ -83,7 +81,7 @@ class SplashActivity : KtBaseAct() {
                         }
                         finish()
                     }
-                })
+                }
             }
 
         }, 0, 1000)

@@ -55,7 +55,7 @@ object DataUtil {
      * Splits milliseconds into hours, minutes and seconds, whole days counted in the hours, so a
      * countdown longer than a day shows in hours; day is "00".
      */
-    fun changeTimeBean1(millis: Long): DataChange {
+    fun changeTimeBeanInHours(millis: Long): DataChange {
         val seconds = millis / 1000
         return DataChange(
             day = two(0),

@@ -36,17 +36,17 @@ class ProgressWheel @JvmOverloads constructor(
     private var startTime = SystemClock.uptimeMillis()
 
     init {
-        val a = context.obtainStyledAttributes(attrs, R.styleable.ProgressWheel)
-        circleRadius = a.getDimensionPixelSize(R.styleable.ProgressWheel_matProg_circleRadius, circleRadius)
-        barWidth = a.getDimensionPixelSize(R.styleable.ProgressWheel_matProg_barWidth, barWidth)
-        rimWidth = a.getDimensionPixelSize(R.styleable.ProgressWheel_matProg_rimWidth, rimWidth)
-        barColor = a.getColor(R.styleable.ProgressWheel_matProg_barColor, barColor)
-        rimColor = a.getColor(R.styleable.ProgressWheel_matProg_rimColor, rimColor)
-        spinSpeed = a.getFloat(R.styleable.ProgressWheel_matProg_spinSpeed, spinSpeed)
-        barSpinCycleTime = a.getInt(R.styleable.ProgressWheel_matProg_barSpinCycleTime, barSpinCycleTime)
-        fillRadius = a.getBoolean(R.styleable.ProgressWheel_matProg_fillRadius, fillRadius)
-        indeterminate = a.getBoolean(R.styleable.ProgressWheel_matProg_progressIndeterminate, indeterminate)
-        a.recycle()
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.ProgressWheel)
+        circleRadius = attributes.getDimensionPixelSize(R.styleable.ProgressWheel_matProg_circleRadius, circleRadius)
+        barWidth = attributes.getDimensionPixelSize(R.styleable.ProgressWheel_matProg_barWidth, barWidth)
+        rimWidth = attributes.getDimensionPixelSize(R.styleable.ProgressWheel_matProg_rimWidth, rimWidth)
+        barColor = attributes.getColor(R.styleable.ProgressWheel_matProg_barColor, barColor)
+        rimColor = attributes.getColor(R.styleable.ProgressWheel_matProg_rimColor, rimColor)
+        spinSpeed = attributes.getFloat(R.styleable.ProgressWheel_matProg_spinSpeed, spinSpeed)
+        barSpinCycleTime = attributes.getInt(R.styleable.ProgressWheel_matProg_barSpinCycleTime, barSpinCycleTime)
+        fillRadius = attributes.getBoolean(R.styleable.ProgressWheel_matProg_fillRadius, fillRadius)
+        indeterminate = attributes.getBoolean(R.styleable.ProgressWheel_matProg_progressIndeterminate, indeterminate)
+        attributes.recycle()
         barPaint.style = Paint.Style.STROKE
         barPaint.strokeWidth = barWidth.toFloat()
         barPaint.color = barColor

@@ -48,7 +48,7 @@ import www.mg.minigm.databinding.ItemMainTaskBinding
 import www.mg.minigm.databinding.ItemMainTaskTagBinding
 import www.mg.minigm.dialog.NewUserDialog
 import www.mg.minigm.dialog.UpdateDialog
-import www.mg.minigm.ext.addTextView
+import www.mg.minigm.ext.addNoticeRows
 import www.mg.minigm.ext.changeUrl
 import www.mg.minigm.ext.clickWithTrigger
 import www.mg.minigm.ext.fireBaseEvent
@@ -281,7 +281,7 @@ class MainFragment : KtBaseFragment(), MaxAdViewAdListener {
                     // Old flipper children are removed first so repeated resumes do not stack
                     // notices.
                     mBinding.viewFlipper.removeAllViews()
-                    mBinding.viewFlipper.addTextView(requireContext(), baseResponse.data)
+                    mBinding.viewFlipper.addNoticeRows(requireContext(), baseResponse.data)
                     mBinding.viewFlipper.setOnClickListener {
                         val itemView = mBinding.viewFlipper.currentView
                         // Only a notice whose "more" icon is visible opens the withdrawal history.
@@ -972,7 +972,7 @@ class MainFragment : KtBaseFragment(), MaxAdViewAdListener {
         // The countdown is in seconds. When it ends, the whole new-user task block is hidden.
         countDownTimer1 = object : CountDownTimer(new_user_reward_down_time * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                val hms: DataChange? = DataUtil.changeTimeBean1(millisUntilFinished)
+                val hms: DataChange? = DataUtil.changeTimeBeanInHours(millisUntilFinished)
                 mBinding.tvNewTaskCountdown.text = "${hms?.hour.toString()}:${hms?.min.toString()}:${hms?.second.toString()}"
             }
 

@@ -17,7 +17,7 @@ import www.mg.minigm.base.KtBaseAct
 import www.mg.minigm.bean.WithdrawalHistoryList
 import www.mg.minigm.databinding.ActivityWithdrawalHistoryBinding
 import www.mg.minigm.databinding.ItemWithdrawalHistoryBinding
-import www.mg.minigm.ext.addTextView1
+import www.mg.minigm.ext.addWithdrawalHistoryRows
 import www.mg.minigm.network.HttpUtils
 import www.mg.minigm.tool.CusLinearLayoutManager
 import www.mg.minigm.tool.ToolUtils
@@ -56,7 +56,7 @@ class WithdrawalHistoryActivity : KtBaseAct() {
                     // The flipper is emptied first so repeated responses do not stack duplicate
                     // ticker views.
                     mBinding.viewFlipper.removeAllViews()
-                    mBinding.viewFlipper.addTextView1(
+                    mBinding.viewFlipper.addWithdrawalHistoryRows(
                         this@WithdrawalHistoryActivity,
                         res.data?.scroll
                     )

@@ -7,10 +7,10 @@ import java.util.Locale
 object DateUtils {
 
     /**
-     * s is a count of seconds since the epoch, formatted as "yyyy-MM-dd HH:mm:ss". Text that is
+     * seconds is a count of seconds since the epoch, formatted as "yyyy-MM-dd HH:mm:ss". Text that is
      * not a number throws NumberFormatException.
      */
-    fun stampToDate(s: String): String {
-        return SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(s.toLong() * 1000))
+    fun stampToDate(seconds: String): String {
+        return SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(seconds.toLong() * 1000))
     }
 }

@@ -24,7 +24,7 @@ class CommonAdapter<VB : ViewBinding, T>(
         KtCommonVH(inflate(clazz, LayoutInflater.from(context), parent, false))
 
     override fun onBindViewHolder(holder: KtCommonVH<VB>, position: Int) {
-        bind(holder.mbinding, list[position], position)
+        bind(holder.binding, list[position], position)
     }
 
     override fun getItemCount(): Int = list.size
