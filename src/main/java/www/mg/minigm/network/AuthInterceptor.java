@@ -51,20 +51,19 @@ public class AuthInterceptor implements Interceptor {
         for (int i = 0; i < headers.size(); i++) {
             builder.add(headers.name(i), headers.value(i));
         }
-        Request.Builder newRequest = request.newBuilder().headers(builder.build());
-        Request request1 = newRequest.build();
+        Request.Builder requestBuilder = request.newBuilder().headers(builder.build());
+        Request newRequest = requestBuilder.build();
         // The key is the rebuilt request's toString, so it depends on the headers added above;
         // ResponseInterceptor builds its key from the request it receives.
-        String requestKey = request1.toString();
+        String requestKey = newRequest.toString();
         //同一时间发起相同的请求直接处理
         if (RestApi.requestIdsMap.get(requestKey) == null) {
-            return chain.proceed(newRequest.build());
+            return chain.proceed(requestBuilder.build());
         } else {
-            Response response = new Response.Builder()
+            return new Response.Builder()
                     .protocol(Protocol.get(RestApi.CUSTOM_REPEAT_REQ_PROTOCOL))
-                    .request(request1)
+                    .request(newRequest)
                     .build();
-            return response;
         }
     }
 }

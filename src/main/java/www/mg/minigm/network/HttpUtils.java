@@ -63,11 +63,10 @@ public class HttpUtils {
      */
     public static List<MultipartBody.Part> imgBody(String filePath, String appName) {
         // The "type" part is added first, then the file part.
-        List<MultipartBody.Part> requestBody1 = new ArrayList<>();
-        requestBody1.add(MultipartBody.Part.createFormData("type", appName));
-        List<MultipartBody.Part> requestBody = HttpUtils.toRequestBodyOfImage(filePath);
-        requestBody1.addAll(requestBody);
-        return requestBody1;
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        parts.add(MultipartBody.Part.createFormData("type", appName));
+        parts.addAll(HttpUtils.toRequestBodyOfImage(filePath));
+        return parts;
     }
 
     /**
@@ -78,8 +77,8 @@ public class HttpUtils {
         File f = new File(file);
         // Every file is sent as image/jpg regardless of its extension, under form field "file"
         // with the file's own name.
-        RequestBody braftEditorRequestBody = RequestBody.create(MediaType.parse("image/jpg"), f);
-        requestBody.add(MultipartBody.Part.createFormData("file", f.getName(), braftEditorRequestBody));
+        RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpg"), f);
+        requestBody.add(MultipartBody.Part.createFormData("file", f.getName(), fileBody));
         return requestBody;
     }
 

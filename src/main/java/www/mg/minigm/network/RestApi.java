@@ -71,9 +71,8 @@ public class RestApi {
      * 拦截自定义请求协议的请求
      */
     public CommonApi provideHotApi() {
-        Retrofit.Builder mRetrofit = new Retrofit.Builder();
         // Uses the hot-service base URL (setting minigm.api), while the token variant uses BaseURL_DEV.
-        return mRetrofit.baseUrl(System.getProperty("minigm.api", "https://api.hot-service.example"))
+        return new Retrofit.Builder().baseUrl(System.getProperty("minigm.api", "https://api.hot-service.example"))
                 .client(provideOKHttpClient())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(new ApiErrorAwareConverterFactory(new EmptyJsonLenientConverterFactory(GsonConverterFactory.create())))

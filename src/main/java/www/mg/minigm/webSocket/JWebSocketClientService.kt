@@ -41,16 +41,16 @@ class JWebSocketClientService {
                         Log.e(TAG, "websocket连接关闭22")
                         // Java-WebSocket's reconnect() blocks while it resets the old connection,
                         // so it runs on a fresh thread, not the main one.
-                        rxConnect()
+                        reconnect()
                     }else{
                         if (client?.isOpen == true){
                             val token: String? = MyApplication.token
                             try {
                                 // Heartbeat frame of type "-99"; a null token is concatenated as
                                 // the text "null".
-                                val str = "{\"type\":\"-99\",\"token\":\"" + token + "\"}"
+                                val heartbeat = "{\"type\":\"-99\",\"token\":\"" + token + "\"}"
                                 //发送心跳到服务器
-                                client?.send(str)
+                                client?.send(heartbeat)
                                 Log.e(TAG, "发送心跳")
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -68,10 +68,10 @@ class JWebSocketClientService {
         }
     }
 
-    fun sendMsg(str: String) {
+    fun sendMsg(message: String) {
         // Messages sent while the socket is not open are dropped silently, with no queueing.
         if (client?.isOpen == true) {
-            client?.send(str)
+            client?.send(message)
         }
     }
 
@@ -138,7 +138,7 @@ class JWebSocketClientService {
         }
     }
 
-    fun rxConnect(){
+    fun reconnect(){
         object : Thread() {
             override fun run() {
                 try {

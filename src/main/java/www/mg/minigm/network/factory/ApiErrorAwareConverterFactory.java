@@ -37,7 +37,7 @@ public class ApiErrorAwareConverterFactory extends Converter.Factory {
         if (converter == null) {
             return null;
         }
-        return (Converter<ResponseBody, Object>) value -> {
+        return value -> {
             MediaType contentType = value.contentType();
             String body = value.string();
             String code = null;

@@ -32,7 +32,7 @@ public class EmptyJsonLenientConverterFactory extends Converter.Factory {
         if (converter == null) {
             return null;
         }
-        return (Converter<ResponseBody, Object>) value -> {
+        return value -> {
             MediaType contentType = value.contentType();
             String body = value.string();
             if (body.trim().isEmpty()) {
