@@ -67,7 +67,7 @@ class MainFragment : KtBaseFragment(), MaxAdViewAdListener {
     var userInfo: UserInfo? = null
     var tasks = mutableListOf<TaskIndex>()
     var tasksNew = mutableListOf<NewUserTaskRewardList>()
-    private var isHowLock = false
+    private var isShowLock = false
 
     companion object {
         fun newInstance(): MainFragment {
@@ -235,9 +235,9 @@ class MainFragment : KtBaseFragment(), MaxAdViewAdListener {
                 // With task_unlock "0", every task row after the first shows the lock overlay. The
                 // adapter is notified so already-bound rows pick up the new state.
                 if (it.task_unlock == "0") {
-                    isHowLock = true
+                    isShowLock = true
                 } else {
-                    isHowLock = false
+                    isShowLock = false
                 }
                 mBinding.rvHome.adapter?.notifyDataSetChanged()
             }
@@ -336,7 +336,7 @@ class MainFragment : KtBaseFragment(), MaxAdViewAdListener {
             tasks
         ) { binding: ItemMainTaskBinding, data: TaskIndex, position: Int ->
             // ----------条目-------------------start
-            if (isHowLock) {
+            if (isShowLock) {
                 // When locked, only the first row (position 0) stays usable.
                 if (position > 0) {
                     binding.llLock.visibility = View.VISIBLE

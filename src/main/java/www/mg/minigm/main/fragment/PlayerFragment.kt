@@ -42,7 +42,7 @@ class PlayerFragment : KtBaseFragment() {
     private var mIsRefreshing = false
     private val gameTypes: MutableList<GameTypeBean> = ArrayList()
     private val tasks: MutableList<GameListBean> = ArrayList()
-    private val task2s: MutableList<GameListBean> = ArrayList()
+    private val hotGames: MutableList<GameListBean> = ArrayList()
     private lateinit var mBinding: FgPlayerBinding
     private lateinit var viewPagerAdapter: ViewPagerFragmentStateAdapter
     private var countDownTimer: CountDownTimer? = null
@@ -185,7 +185,7 @@ class PlayerFragment : KtBaseFragment() {
                 }
             }
         mBinding.rvPop.adapter =
-            CommonAdapter(requireActivity(), ItemPlayerPopBinding::class.java, task2s) { binding: ItemPlayerPopBinding, data: GameListBean, _: Int ->
+            CommonAdapter(requireActivity(), ItemPlayerPopBinding::class.java, hotGames) { binding: ItemPlayerPopBinding, data: GameListBean, _: Int ->
 
                 Glide.with(this).load(data.icon).apply(RequestOptions.bitmapTransform(RoundedCorners(25))).into(binding.icon)
                 binding.name.text = data.name
@@ -260,7 +260,7 @@ class PlayerFragment : KtBaseFragment() {
                     }
                 }
             })
-        task2s.clear()
+        hotGames.clear()
         mBinding.rvPop.adapter?.notifyDataSetChanged()
         requestNet(
             { commonApi ->
@@ -276,10 +276,10 @@ class PlayerFragment : KtBaseFragment() {
                 mIsRefreshing = false
                 if (isSuccess) {
                     result.data?.let {
-                        task2s.addAll(it)
+                        hotGames.addAll(it)
                         // The row is hidden when the list is empty. A null data field skips this
                         // block and leaves the row unchanged.
-                        if (task2s.size > 0) {
+                        if (hotGames.size > 0) {
                             mBinding.rvPop.visibility = View.VISIBLE
                         } else {
                             mBinding.rvPop.visibility = View.GONE

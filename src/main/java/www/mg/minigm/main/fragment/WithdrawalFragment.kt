@@ -181,8 +181,7 @@ class WithdrawalFragment : KtBaseFragment(), MaxRewardedAdListener {
             map["channel"] = "minigame_2"
             map["version"] = ToolUtils.getAppVersionName(requireContext())
             map["versionCode"] = ToolUtils.getAppVersionCode(requireContext())
-            val mBody = HttpUtils.getRequestBody(map)
-            it.get_user_withdrawal(mBody)
+            it.get_user_withdrawal(HttpUtils.getRequestBody(map))
         }, { isSuccess, res ->
             if (isSuccess && res.data != null) {
                 if (res.data?.down_time ?: 0 > 0) {
@@ -541,8 +540,7 @@ class WithdrawalFragment : KtBaseFragment(), MaxRewardedAdListener {
                 map["email"] = info.email
                 map["auth"] = info.gaid
                 map["touxiang"] = info.icon
-                val mBody = HttpUtils.getRequestBody(map)
-                it.userLogin(mBody)
+                it.userLogin(HttpUtils.getRequestBody(map))
             }, { isSuccess, result ->
                 if (isSuccess) {
                     result.data?.apply {
