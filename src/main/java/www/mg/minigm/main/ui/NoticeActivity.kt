@@ -27,7 +27,7 @@ import www.mg.minigm.tool.recycleview.CommonAdapter
  */
 class NoticeActivity : KtBaseAct() {
 
-    private val tasks = mutableListOf<NoticeBean>()
+    private val notices = mutableListOf<NoticeBean>()
     private lateinit var mBinding: ActivityNoticeBinding
     /**
      * The binding is inflated and set as content before super.onCreate, so anything in the base
@@ -41,17 +41,17 @@ class NoticeActivity : KtBaseAct() {
         super.onCreate(savedInstanceState)
 
         mBinding.ivBack.setOnClickListener(View.OnClickListener { finish() })
-        tasks.clear()
+        notices.clear()
 
         mBinding.rvData.layoutManager =
             CusLinearLayoutManager(this@NoticeActivity, RecyclerView.VERTICAL, false)
-        // The adapter holds the tasks list itself, so rows appear only after the list is filled
+        // The adapter holds the notices list itself, so rows appear only after the list is filled
         // and notifyDataSetChanged is called.
         mBinding.rvData.adapter =
             CommonAdapter(
                 this@NoticeActivity,
                 ItemNoticeBinding::class.java,
-                tasks
+                notices
             ) { binding: ItemNoticeBinding, item: NoticeBean, position: Int ->
                 when(item.type){
                     -1->{
@@ -120,7 +120,7 @@ class NoticeActivity : KtBaseAct() {
                 res.data?:return@requestNet
                 // addAll appends to the list cleared above, so a single request fills it once per
                 // onCreate.
-                tasks.addAll(res.data!!)
+                notices.addAll(res.data!!)
                 mBinding.rvData.adapter?.notifyDataSetChanged()
             } else {
                 showT(res.msg)

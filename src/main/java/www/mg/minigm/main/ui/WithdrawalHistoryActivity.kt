@@ -42,7 +42,7 @@ class WithdrawalHistoryActivity : KtBaseAct() {
         super.onCreate(savedInstanceState)
 
         // The list is cleared before the request so the adapter never shows stale rows.
-        tasks.clear()
+        withdrawals.clear()
         loading.show()
         requestNet({
             val map = HashMap<String, Any?>()
@@ -62,7 +62,7 @@ class WithdrawalHistoryActivity : KtBaseAct() {
                     )
                     mBinding.tvTime.text=res.data?.summary?.total_times
                     mBinding.tvMoney.text=res.data?.summary?.total_money
-                    res.data?.list?.let { tasks.addAll(it) }
+                    res.data?.list?.let { withdrawals.addAll(it) }
                     // The adapter is attached below this request, so if the response arrives first
                     // the null-safe call skips the refresh and the adapter reads the filled list
                     // when it is set.
@@ -79,9 +79,9 @@ class WithdrawalHistoryActivity : KtBaseAct() {
         }
 
         mBinding.rvData.layoutManager = CusLinearLayoutManager(this,RecyclerView.VERTICAL,false)
-        // The adapter wraps the same tasks list, so changes to tasks show up after
+        // The adapter wraps the same withdrawals list, so changes to withdrawals show up after
         // notifyDataSetChanged without rebuilding the adapter.
-        mBinding.rvData.adapter=CommonAdapter(this,ItemWithdrawalHistoryBinding::class.java,tasks,{ binding,data,_->
+        mBinding.rvData.adapter=CommonAdapter(this,ItemWithdrawalHistoryBinding::class.java,withdrawals,{ binding,data,_->
             Glide.with(this)
                 .load(data.touxiang)
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(72)))
@@ -107,10 +107,10 @@ class WithdrawalHistoryActivity : KtBaseAct() {
     }
 
     /**
-     * This initializer runs during construction, before onCreate, so tasks exists when the request
+     * This initializer runs during construction, before onCreate, so withdrawals exists when the request
      * callback and adapter use it.
      */
-    private val tasks = mutableListOf<WithdrawalHistoryList>()
+    private val withdrawals = mutableListOf<WithdrawalHistoryList>()
 
     companion object {
         fun goto_(context: Activity) {
