@@ -1,12 +1,11 @@
 package com.galvedex.sdk.activity;
 
+import app.context.WebPreloader;
 import app.reward.RewardActivity;
 import app.reward.RewardTimer;
 
 import bridge.JsBridge;
 
-import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
@@ -15,7 +14,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.galvedex.R;
-import com.safedk.android.utils.Logger;
 
 public class GalveDexWebViewActivity extends RewardActivity {
     public WebView webView;
@@ -46,7 +44,7 @@ public class GalveDexWebViewActivity extends RewardActivity {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivitySafely(GalveDexWebViewActivity.this, intent);
+            WebPreloader.startActivitySafely(GalveDexWebViewActivity.this, intent);
         });
         // The page needs JavaScript and DOM storage enabled before loading.
         WebSettings webSettings = this.webView.getSettings();
@@ -60,18 +58,5 @@ public class GalveDexWebViewActivity extends RewardActivity {
     @Override
     public final WebView getWebView() {
         return this.webView;
-    }
-
-    /**
-     * A null intent is ignored rather than passed to startActivity, and so is one no installed app views.
-     */
-    public static void startActivitySafely(Context context, Intent intent) {
-        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
-        if (intent != null) {
-            try {
-                context.startActivity(intent);
-            } catch (ActivityNotFoundException ignored) {
-            }
-        }
     }
 }
