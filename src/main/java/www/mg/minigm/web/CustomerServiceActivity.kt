@@ -2,11 +2,9 @@ package www.mg.minigm.web
 
 import android.annotation.SuppressLint
 import android.app.Activity
-import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.KeyEvent
@@ -24,7 +22,6 @@ import com.gyf.immersionbar.ImmersionBar
 import www.guocong.voice.tool.TextToSpeechUtils
 import www.mg.minigm.MyApplication
 import www.mg.minigm.R
-import www.mg.minigm.base.Constant
 import www.mg.minigm.base.KtBaseAct
 import www.mg.minigm.bean.DialogInfo
 import www.mg.minigm.databinding.ActivityWebBinding
@@ -94,13 +91,8 @@ class CustomerServiceActivity : KtBaseAct() {
             // Other sites open outside, so the bridges stay on the app's own pages
             @Deprecated("Deprecated in Java")
             override fun shouldOverrideUrlLoading(view: WebView, link: String): Boolean {
-                val host = Uri.parse(link).host
-                if (host.equals(Uri.parse(url).host, true) || host.equals(Constant.url, true)) return false
-                try {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
-                } catch (e: ActivityNotFoundException) {
-                    e.printStackTrace()
-                }
+                if (isOwnPage(link, url)) return false
+                openOutside(link)
                 return true
             }
         })

@@ -2,7 +2,6 @@ package www.mg.minigm.web
 
 import android.annotation.SuppressLint
 import android.app.Activity
-import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -272,15 +271,11 @@ class WebViewActivity:KtBaseAct(), MaxRewardedAdListener {
                     ){
                         startActivity(Intent(Intent.ACTION_VIEW,Uri.parse(url)))
                         return true
-                    }else if (Uri.parse(url).host.let { it.equals(Uri.parse(this@WebViewActivity.url).host, true) || it.equals(Constant.url, true) }){
+                    }else if (isOwnPage(url, this@WebViewActivity.url)){
                         view.loadUrl(url)
                     }else{
                         // Other sites open outside, so the bridge stays on the app's own pages
-                        try {
-                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-                        } catch (e: ActivityNotFoundException) {
-                            e.printStackTrace()
-                        }
+                        openOutside(url)
                     }
 
                     return true
